@@ -1,0 +1,246 @@
+package com.lanrelin.app.jiangtan.activity.binding;
+
+import android.databinding.d_2;
+import android.databinding.q;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.lanrelin.app.common.widget.SlideView;
+import com.lanrelin.app.jiangtan.activity.reservation.response.ReservationBrief;
+import com.lanrelin.app.jiangtan.activity.ui.list.ActivityListViewModel;
+
+/**
+ * Binds applyInfo and presenter onto the slide row. Dirty bits record which of the two changed
+ * since the last c() pass.
+ */
+public class ItemApplySuccessBinding extends q implements android.databinding.b.a.a_2.a_3 {
+    private static final q.b_2 sIncludes = null;
+
+    private static final SparseIntArray sViewsWithIds = null;
+    public final LinearLayout layoutAccept;
+    public final LinearLayout layoutReject;
+    public final SlideView slideView;
+    private final TextView textTime;
+    private final TextView textTitle;
+
+    private ActivityListViewModel presenter;
+    private ReservationBrief applyInfo;
+
+    public ItemApplySuccessBinding(@NonNull d_2 bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 1);
+        // collect the five views of the layout
+        Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        this.layoutAccept = (LinearLayout) bindings[1];
+        this.layoutAccept.setTag(null);
+        this.layoutReject = (LinearLayout) bindings[4];
+        this.layoutReject.setTag(null);
+        this.textTitle = (TextView) bindings[2];
+        this.textTitle.setTag(null);
+        this.textTime = (TextView) bindings[3];
+        this.textTime.setTag(null);
+        this.slideView = (SlideView) bindings[0];
+        this.slideView.setTag(null);
+        // attach this binding to the root view
+        a(root);
+        // mCallback3 carries source id 1 and goes on layoutAccept, so those clicks reach
+        // openDetails. mCallback2 carries id 2 and goes on layoutReject, reaching revokeOrder.
+        this.mCallback2 = new android.databinding.b.a.a_2(this, 2);
+        this.mCallback3 = new android.databinding.b.a.a_2(this, 1);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean d() {
+        synchronized (this) {
+            // The field starts as all ones, so this is true before the first pass even without
+            // invalidateAll.
+            return dirtyFlags != 0;
+        }
+    }
+
+    public void invalidateAll() {
+        synchronized (this) {
+                // Plain assignment drops any pending bits, which loses nothing because 0x4 falls
+                // inside every mask tested in c().
+                dirtyFlags = 0x4L;
+        }
+        f();
+    }
+
+    @Override
+    protected boolean a(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangePresenter((com.lanrelin.app.jiangtan.activity.ui.list.ActivityListViewModel) object, fieldId);
+        }
+        return false;
+    }
+
+    @NonNull
+    public static ItemApplySuccessBinding bind(@NonNull View view, @Nullable d_2 bindingComponent) {
+        // the root view must carry the tag generated for this layout
+        if (!"layout/item_apply_success_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+
+        }
+        return new ItemApplySuccessBinding(bindingComponent, view);
+    }
+
+    private boolean onChangePresenter(ActivityListViewModel presenter, int fieldId) {
+        // Only field id 0 marks the presenter dirty. Other ids return false and schedule nothing.
+        if (fieldId == 0) {
+            synchronized(this) {
+                dirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Bit 0x2 refreshes both the title and the time, because the time text is built from
+     * applyInfo's dates.
+     */
+    public void setApplyInfo(@Nullable ReservationBrief applyInfo) {
+        this.applyInfo = applyInfo;
+        synchronized (this) {
+            dirtyFlags |= 0x2L;
+        }
+        // notify observers of the changed variable
+        a(7);
+        super.f();
+    }
+
+    public void setPresenter(@Nullable ActivityListViewModel presenter) {
+        // observe the presenter as field 0
+        a(0, presenter);
+        this.presenter = presenter;
+        synchronized (this) {
+            // Bit 0x1 refreshes only the time text. The title does not depend on the presenter.
+            dirtyFlags |= 0x1L;
+        }
+        // notify observers of the changed variable
+        a(16);
+        super.f();
+    }
+
+    @Override
+    protected void c() {
+        long dirtyFlags;
+        // Read and clear under the lock, so a setter running during this pass leaves its bit
+        // pending instead of losing it.
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        String presenterFormatDateRangeApplyInfoAppointEndApplyInfoAppointFrom = null;
+        java.util.Date applyInfoAppointEnd = null;
+        java.util.Date applyInfoAppointFrom = null;
+        ActivityListViewModel presenter = this.presenter;
+        java.lang.String applyInfoTitle = null;
+        ReservationBrief applyInfo = this.applyInfo;
+
+        if ((dirtyFlags & 0x7L) != 0) {
+
+
+
+                // With no applyInfo both dates stay null and are still passed to formatDateRange.
+                if (applyInfo != null) {
+                    // read applyInfo.appointEnd
+                    applyInfoAppointEnd = applyInfo.getAppointEnd();
+                    // read applyInfo.appointFrom
+                    applyInfoAppointFrom = applyInfo.getAppointFrom();
+                }
+                // With no presenter the time text is set to null.
+                if (presenter != null) {
+                    // read presenter.formatDateRange(applyInfo.appointFrom, applyInfo.appointEnd)
+                    presenterFormatDateRangeApplyInfoAppointEndApplyInfoAppointFrom = presenter.formatDateRange(applyInfoAppointFrom, applyInfoAppointEnd);
+                }
+
+
+                // On a presenter-only change (0x1) the title is neither read nor written, since
+                // the same 0x6 mask guards both.
+                if ((dirtyFlags & 0x6L) != 0) {
+
+                        if (applyInfo != null) {
+                            // read applyInfo.title
+                            applyInfoTitle = applyInfo.getTitle();
+                        }
+                }
+        }
+        // Listeners are wired only on full invalidation. They read the fields at click time, so
+        // later setter calls need no rewiring.
+        if ((dirtyFlags & 0x4L) != 0) {
+
+            this.layoutAccept.setOnClickListener(mCallback3);
+            this.layoutReject.setOnClickListener(mCallback2);
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+
+            android.databinding.a.b_2.a(this.textTitle, applyInfoTitle);
+        }
+        if ((dirtyFlags & 0x7L) != 0) {
+
+            android.databinding.a.b_2.a(this.textTime, presenterFormatDateRangeApplyInfoAppointEndApplyInfoAppointFrom);
+        }
+    }
+    // Listener Stub Implementations
+    private final android.view.View.OnClickListener mCallback3;
+    private final android.view.View.OnClickListener mCallback2;
+
+    // callback impls
+    @Override
+    public final void a(int sourceId , android.view.View callbackArg_0) {
+        switch(sourceId) {
+            case 1: {
+                // localize variables for thread safety
+                // applyInfo
+                ReservationBrief applyInfo = this.applyInfo;
+                // presenter != null
+                boolean presenterJavaLangObjectNull = false;
+                // presenter
+                ActivityListViewModel presenter = this.presenter;
+                presenterJavaLangObjectNull = ((presenter) != (null));
+
+
+
+                // A click with no presenter does nothing. applyInfo may be null and is passed on
+                // as is.
+                if (presenterJavaLangObjectNull) {
+
+                    presenter.openDetails(applyInfo);
+                }
+                break;
+            }
+            case 2: {
+                // localize variables for thread safety
+                // applyInfo
+                ReservationBrief applyInfo = this.applyInfo;
+                // presenter != null
+                boolean presenterJavaLangObjectNull = false;
+                // presenter
+                ActivityListViewModel presenter = this.presenter;
+                presenterJavaLangObjectNull = ((presenter) != (null));
+
+
+
+                if (presenterJavaLangObjectNull) {
+
+                    presenter.revokeOrder(applyInfo);
+                }
+                break;
+            }
+        }
+    }
+    // dirty flag
+    private  long dirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): presenter
+        flag 1 (0x2L): applyInfo
+        flag 2 (0x4L): invalidate all
+    flag mapping end*/
+}

@@ -1,0 +1,17 @@
+package com.lanrelin.app.jiangtan.app.net;
+
+import c.a.w;
+
+import com.lanrelin.app.jiangtan.app.net.resp.BannerResp;
+
+import retrofit2.http.GET;
+
+public interface BannerApi {
+
+    /**
+     * The relative path is resolved against the Retrofit base URL.
+     */
+    @GET("page/home/banners")
+    w<BannerResp> getBanners();
+
+}

@@ -1,0 +1,5 @@
+package com.lanrelin.app.jiangtan.app.ui.store.bannerdetail;
+
+public interface BannerDetailInjector {
+    void inject(BannerDetailActivity bannerBannerDetailActivity);
+}

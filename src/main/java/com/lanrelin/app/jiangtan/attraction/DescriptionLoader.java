@@ -1,0 +1,42 @@
+package com.lanrelin.app.jiangtan.attraction;
+
+import c.a.w;
+
+import com.lanrelin.app.common.util.CacheKeys;
+
+import java.io.BufferedReader;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+
+/**
+ * Reads a scene description from the file cache, or fetches it and caches it when missing.
+ */
+class DescriptionLoader implements c.a.d.h<String, w<String>> {
+	final AttractionRepositoryImpl repository;
+
+	DescriptionLoader(AttractionRepositoryImpl repository) {
+		this.repository = repository;
+	}
+
+	@Override
+	public w<String> apply(String id) throws Exception {
+		// A null stream means there is no cached entry under this id's key, so the network path
+		// runs.
+		InputStream inputStream = repository.cache.openStream(CacheKeys.keyOf(id));
+		if (inputStream != null) {
+			// Decodes with the platform default charset, the same one getBytes() uses when the
+			// entry is written.
+			BufferedReader br = new BufferedReader(new InputStreamReader(inputStream));
+			StringBuilder builder = new StringBuilder();
+			String line;
+			// readLine drops line breaks, so a cached "a\nb" comes back as "ab".
+			while ((line = br.readLine()) != null) {
+				builder.append(line);
+			}
+			return w.b(builder.toString());
+		} else {
+			return repository.api.getSceneDetail(id)
+					.c(DescriptionCacheWriter.of(this));
+		}
+	}
+}

@@ -1,0 +1,15 @@
+package com.lanrelin.app.jiangtan.attraction.api.resp;
+
+import java.util.List;
+
+public class SceneListResponse {
+	@com.google.gson.a.c_2(a = "scenes")
+	private List<SceneResponse> scenes;
+
+	/**
+	 * May be empty, in which case the repository returns an empty scene list.
+	 */
+	public List<SceneResponse> getScenes() {
+		return scenes;
+	}
+}

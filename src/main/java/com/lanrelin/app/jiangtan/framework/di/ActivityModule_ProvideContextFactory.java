@@ -1,0 +1,28 @@
+package com.lanrelin.app.jiangtan.framework.di;
+
+import android.content.Context;
+
+import b.a.b_2;
+import b.a.d_2;
+
+public final class ActivityModule_ProvideContextFactory implements b_2<Context> {
+  private final ActivityModule module;
+
+  public ActivityModule_ProvideContextFactory(ActivityModule module) {
+    assert module != null;
+    this.module = module;
+  }
+
+  public static b_2<Context> create(ActivityModule module) {
+    return new ActivityModule_ProvideContextFactory(module);
+  }
+
+  public Context provideContext() {
+    return d_2.a(module.getContext(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public Context b() {
+    return provideContext();
+  }
+}

@@ -1,0 +1,36 @@
+package com.lanrelin.app.jiangtan.framework.di;
+
+import android.content.Context;
+
+import com.google.gson.Gson;
+import com.lanrelin.app.common.util.FileCache;
+import com.lanrelin.app.common.util.SharedPrefsHelper;
+import com.lanrelin.app.jiangtan.framework.ImageUrlBuilder;
+import com.lanrelin.app.jiangtan.framework.location.LocationProvider;
+import com.lanrelin.app.jiangtan.framework.net.client.TokenStore;
+
+import e.y;
+
+import retrofit2.Retrofit;
+
+public interface AppComponent {
+
+    Context getContext();
+
+    FileCache getResourceManager();
+
+    Gson getGson();
+
+    y getOkHttpClient();
+
+    Retrofit getRetrofit();
+
+    LocationProvider getViewModel();
+
+    TokenStore getApiService();
+
+    SharedPrefsHelper getCommonHelper();
+
+    ImageUrlBuilder getNavigator();
+
+}

@@ -1,0 +1,91 @@
+package com.lanrelin.app.jiangtan.framework.init;
+
+import android.content.Context;
+import android.os.Looper;
+
+import c.a.d.g;
+import c.a.d.h;
+import c.a.g_2;
+
+import com.c.a.e_2;
+import com.lanrelin.app.common.util.ThreadPools;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * description：初始化管理器
+ * 
+ */
+
+public class InitManager {
+
+  /**
+   * volatile because it is written from the async initialization chain, not from initAll's caller.
+   */
+  private volatile boolean initialized;
+
+  private List<Initializer> asyncInitializers;
+  private List<Initializer> syncInitializers;
+
+  /**
+   * The constructor registers the Rx error handler first, so it always runs before any sync
+   * initializer added later.
+   */
+  public InitManager() {
+    asyncInitializers = new ArrayList<>();
+    syncInitializers = new ArrayList<>();
+    // 同步初始化时注册全局的Rx异常处理
+    syncInitializers.add((context, debug) -> c.a.h.a_2.a(throwable -> e_2.a(throwable, throwable.getMessage())));
+  }
+
+  public void initAll(Context context, boolean debug) {
+
+    // 主线程调用
+    if (Looper.getMainLooper() != Looper.myLooper()) {
+      // Sync initializers run inline here, so they rely on being on the main thread.
+      throw new IllegalStateException("you have to call this on main thread");
+    }
+
+    // 同步初始化，在主线程执行。
+    for (Initializer initializer : syncInitializers) {
+      // A failing sync initializer is logged with its class name and the loop continues with the
+      // next one.
+      try {
+        initializer.init(context, debug);
+      } catch (Exception e) {
+        String className = initializer.getClass().toString();
+        e_2.a(e, className + "初始化失败");
+      }
+    }
+
+    // 异步初始化
+    g_2.a(asyncInitializers).a(
+        (h<Initializer, org.a.b_2<Boolean>>) initializer -> g_2.a((Callable<Boolean>) () -> {
+          // Each async initializer runs as its own task on ThreadPools.lowPriorityExecutor, after
+          // all sync ones.
+          initializer.init(context, debug);
+          return true;
+        }).b(c.a.j.a_2.a(ThreadPools.lowPriorityExecutor)))
+        .g().d()
+        .a((g<Throwable>) throwable -> e_2.a(throwable, "初始化失败"))
+        .b(() -> initialized = true)
+        .b();
+  }
+
+  public void addInitializer(Initializer initializer) {
+    addInitializer(initializer, false);
+  }
+
+  /**
+   * Takes effect only if called before initAll, which reads both lists once.
+   */
+  public void addInitializer(Initializer initializer, boolean async) {
+    if (async) {
+      asyncInitializers.add(initializer);
+    } else {
+      syncInitializers.add(initializer);
+    }
+  }
+}

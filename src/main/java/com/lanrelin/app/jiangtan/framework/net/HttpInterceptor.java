@@ -1,0 +1,6 @@
+package com.lanrelin.app.jiangtan.framework.net;
+
+import okhttp3.Interceptor;
+
+public interface HttpInterceptor extends Interceptor {
+}

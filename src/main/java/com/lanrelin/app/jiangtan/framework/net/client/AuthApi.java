@@ -1,0 +1,25 @@
+package com.lanrelin.app.jiangtan.framework.net.client;
+
+import c.a.w;
+
+import com.google.gson.annotations.SerializedName;
+import com.lanrelin.app.jiangtan.framework.net.resp.TokenResponse;
+
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
+public interface AuthApi {
+
+    class TokenRequest
+    {
+        @SerializedName(value = "token")
+        private String token;
+
+        public TokenRequest(String token) {
+            this.token = token;
+        }
+    }
+
+    @POST("user/token")
+    w<TokenResponse> requestToken(@Body TokenRequest request);
+}

@@ -1,0 +1,34 @@
+package com.lanrelin.app.jiangtan.map.data;
+
+import c.a.w;
+
+import com.lanrelin.app.common.util.ThreadPools;
+import com.lanrelin.app.jiangtan.map.net.MapApi;
+import com.lanrelin.app.jiangtan.map.net.ShopsResp;
+import com.lanrelin.app.jiangtan.map.net.WeatherResp;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+public class MapRepository {
+    private final MapApi api;
+
+    public MapRepository(MapApi api) {
+        this.api = api;
+    }
+
+    /**
+     * Both calls pass the same two schedulers: the balanceExecutor pool and the Android main
+     * thread.
+     */
+    public w<ShopsResp> getShops(){
+       return api.getShopsMap().b(Schedulers.from(ThreadPools.balanceExecutor))
+               .a(AndroidSchedulers.mainThread());
+    }
+
+    public w<WeatherResp> getWeather(){
+        return api.getWeather().b(Schedulers.from(ThreadPools.balanceExecutor))
+                .a(AndroidSchedulers.mainThread());
+    }
+
+}

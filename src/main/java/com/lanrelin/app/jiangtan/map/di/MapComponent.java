@@ -1,0 +1,11 @@
+package com.lanrelin.app.jiangtan.map.di;
+
+import com.lanrelin.app.jiangtan.map.ui.map.MapPresenter;
+
+/**
+ * Gives access to the map presenter built by MapComponentImpl.
+ */
+public interface MapComponent {
+
+    MapPresenter getPresenter();
+}

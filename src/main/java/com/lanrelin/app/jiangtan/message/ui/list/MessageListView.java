@@ -1,0 +1,9 @@
+package com.lanrelin.app.jiangtan.message.ui.list;
+
+import com.lanrelin.app.jiangtan.framework.mvp.Contract;
+
+/**
+ * View side of the message list; it adds no methods to Contract.Presenter.
+ */
+public interface MessageListView extends Contract.Presenter<MessageListPresenter>{
+}

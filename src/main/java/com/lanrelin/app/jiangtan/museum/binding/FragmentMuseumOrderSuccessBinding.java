@@ -1,0 +1,206 @@
+package com.lanrelin.app.jiangtan.museum.binding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.RecyclerView;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.lanrelin.app.jiangtan.framework.databinding.LoadingLayoutBinding;
+import com.lanrelin.app.jiangtan.framework.view.ViewAdapters;
+import com.lanrelin.app.jiangtan.framework.widget.adapter.LoadStateHelper;
+import com.lanrelin.app.jiangtan.museum.R;
+import com.lanrelin.app.jiangtan.museum.data.model.ReservationSummary;
+import com.lanrelin.app.jiangtan.museum.ui.list.PaidOrderPresenter;
+
+import java.util.List;
+
+/**
+ * List binding for paid orders. Bits: 0x1 is the viewModel or any property, 0x2 is model, 0x4 is
+ * state, and 0x8 is a full invalidation.
+ */
+public class FragmentMuseumOrderSuccessBinding extends ViewDataBinding {
+
+    @Nullable
+    private static final IncludedLayouts includes = new IncludedLayouts(3);
+
+    @Nullable
+    private static final SparseIntArray viewsWithIds;
+
+    // views
+
+    private long dirtyFlags = -1;
+    @NonNull
+    private final FrameLayout rootLayout;
+
+    @Nullable
+    private final LoadingLayoutBinding layoutLoading;
+
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    // variables
+    @Nullable
+    private PaidOrderPresenter viewModel;
+
+    static {
+        // The included loading layout fills slot 2 under root slot 0, and slot 1 is the recycler.
+        // That makes 3 slots in total.
+        includes.setIncludes(0, new String[]{"layout_loading"}, new int[]{2}, new int[]{R.layout.layout_loading});
+        viewsWithIds = null;
+    }
+
+
+    public FragmentMuseumOrderSuccessBinding(@NonNull DataBindingComponent bindingComponent,
+                                             @NonNull View root) {
+        super(bindingComponent, root, 1);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, includes, viewsWithIds);
+        this.rootLayout = (FrameLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.layoutLoading = (LoadingLayoutBinding) bindings[2];
+        b(this.layoutLoading);
+        this.recyclerView = (RecyclerView) bindings[1];
+        this.recyclerView.setTag(null);
+        a(root);
+        this.invalidateAll();
+    }
+
+    /**
+     * Also true when the included loading layout is dirty, not only when this binding's own bits
+     * are set.
+     */
+    @Override
+    public boolean d() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (layoutLoading.d()) {
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Also invalidates the included layout, so a full rebind covers both.
+     */
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x8L;
+        }
+        layoutLoading.invalidateAll();
+
+        f();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                return onChangeViewModel((PaidOrderPresenter) object, fieldId);
+        }
+        return false;
+    }
+
+    /**
+     * Returns false for any field id other than 0, 8 or 9.
+     */
+    private boolean onChangeViewModel(PaidOrderPresenter ViewModel, int fieldId) {
+        // 0: every property, 8: model, 9: state
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x1L;
+            }
+            return true;
+        } else if (fieldId == 8) {
+            synchronized (this) {
+                dirtyFlags |= 0x2L;
+            }
+            return true;
+        } else if (fieldId == 9) {
+            synchronized (this) {
+                dirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    public void setViewModel(@Nullable PaidOrderPresenter ViewModel) {
+        updateRegistration(0, ViewModel);
+        this.viewModel = ViewModel;
+        synchronized (this) {
+            dirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(16);
+        super.f();
+    }
+
+    @Override
+    protected void c() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        // If viewModel is null, these defaults reach the views: state 0 and a null list.
+        int state = 0;
+        List<ReservationSummary> model = null;
+        com.lanrelin.app.jiangtan.museum.ui.list.PaidOrderPresenter viewModel = this.viewModel;
+
+        if ((dirtyFlags & 0xfL) != 0) {
+
+
+            // 0xd is 0x1|0x4|0x8, so state is re-read for a variable swap, a state change or a
+            // full invalidation.
+            if ((dirtyFlags & 0xdL) != 0) {
+
+                if (viewModel != null) {
+                    // read viewModel.state
+                    state = viewModel.getState();
+                }
+            }
+            // 0xb is 0x1|0x2|0x8, so the list is re-read for a variable swap, a model change or a
+            // full invalidation.
+            if ((dirtyFlags & 0xbL) != 0) {
+
+                if (viewModel != null) {
+                    // read viewModel.model
+                    model = viewModel.getModel();
+                }
+            }
+        }
+        // 0x9 is only a variable swap or a full invalidation. A change to the model or state alone
+        // leaves the loading layout as it is.
+        if ((dirtyFlags & 0x9L) != 0) {
+
+
+            this.layoutLoading.setState(viewModel);
+        }
+        if ((dirtyFlags & 0xbL) != 0) {
+
+
+            ViewAdapters.applyDiff(this.recyclerView, model);
+        }
+        if ((dirtyFlags & 0xdL) != 0) {
+
+
+            LoadStateHelper.applyLoadState(this.recyclerView, state);
+        }
+        // Runs on every pass, after the recycler has been updated.
+        a(this.layoutLoading);
+    }
+
+    @NonNull
+    public static FragmentMuseumOrderSuccessBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        // A view without this exact tag throws.
+        if (!"layout/fragment_museum_order_success_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new FragmentMuseumOrderSuccessBinding(bindingComponent, view);
+    }
+}

@@ -1,0 +1,185 @@
+package com.lanrelin.app.jiangtan.museum.binding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.constraint.ConstraintLayout;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.lanrelin.app.jiangtan.museum.R;
+import com.lanrelin.app.jiangtan.museum.api.model.ReservationSummary;
+import com.lanrelin.app.jiangtan.museum.ui.list.OrderingPresenter;
+
+import java.util.Date;
+
+/**
+ * Binds item_ordering_list. The presenter formats the order's appointment date into textView. The
+ * other views are exposed as fields only.
+ */
+public class OrderingItemBinding extends ViewDataBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        // Views with no binding expression, keyed by id to their slot in the bindings array. Slots
+        // 0 and 1 are mRoot and textView, which are found by their layout tag.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.textView3, 2);
+        sViewsWithIds.put(R.id.textView5, 3);
+        sViewsWithIds.put(R.id.textView, 4);
+        sViewsWithIds.put(R.id.tv_revoke, 5);
+    }
+    @NonNull
+    private final ConstraintLayout mRoot;
+    @NonNull
+    public final ImageView mIcon;
+    @NonNull
+    public final TextView textView3;
+    @NonNull
+    public final TextView textView;
+    @NonNull
+    public final TextView textView5;
+    @NonNull
+    public final TextView tvRevoke;
+    /**
+     * All bits are set until the constructor's markAllDirty narrows this to 4.
+     */
+    private long mDirtyFlags = -1L;
+    @Nullable
+    private ReservationSummary mOrder;
+    @Nullable
+    private OrderingPresenter mPresenter;
+
+    public OrderingItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        // One observable local field: the presenter, registered in slot 0.
+        super(bindingComponent, root, 1);
+        // The size 6 must cover every slot from 0 to 5 read below.
+        Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        this.mRoot = (ConstraintLayout)bindings[0];
+        // Clears the layout tag that marked this view for mapping.
+        this.mRoot.setTag(null);
+        this.mIcon = (ImageView) bindings[4];
+        this.textView3 = (TextView) bindings[2];
+        this.textView = (TextView) bindings[1];
+        this.textView.setTag(null);
+        this.textView5 = (TextView) bindings[3];
+        this.tvRevoke = (TextView) bindings[5];
+        setRootTag(root);
+        markAllDirty();
+    }
+
+    private boolean onChangePresenter(OrderingPresenter Presenter, int fieldId) {
+        // Only field id 0 marks the presenter dirty. Other ids return false and schedule nothing.
+        if (fieldId == 0) {
+            synchronized(this) {
+                this.mDirtyFlags |= 1L;
+            }
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    @NonNull
+    public static OrderingItemBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        // The root tag names the layout the view was inflated from. A view from any other layout
+        // fails here, not with a bad cast.
+        if (!"layout/item_ordering_list_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn\'t correct on view:" + view.getTag());
+        } else {
+            return new OrderingItemBinding(bindingComponent, view);
+        }
+    }
+
+    public void setOrder(@Nullable ReservationSummary Order) {
+        this.mOrder = Order;
+        synchronized(this) {
+            this.mDirtyFlags |= 2L;
+        }
+
+        this.notifyPropertyChanged(11);
+        super.requestRebind();
+    }
+
+    public void setPresenter(@Nullable OrderingPresenter Presenter) {
+        // Moves the change listener from the previous presenter to this one. Passing null only
+        // unregisters.
+        this.updateRegistration(0, Presenter);
+        this.mPresenter = Presenter;
+        synchronized(this) {
+            this.mDirtyFlags |= 1L;
+        }
+
+        this.notifyPropertyChanged(16);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch(localFieldId) {
+            case 0:
+                return this.onChangePresenter((OrderingPresenter)object, fieldId);
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0L;
+        // The flags are read and cleared under the lock, so changes arriving mid-binding set new
+        // bits and trigger another pass.
+        synchronized(this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+
+        ReservationSummary order = this.mOrder;
+        String textTimeString = null;
+        OrderingPresenter presenter = this.mPresenter;
+        // dirty bits: 1 = presenter, 2 = order, 4 = full rebind
+        if ((dirtyFlags & 7L) != 0L) {
+            // A null order reaches formatDate as a null date. A null presenter leaves the text
+            // null.
+            Date orderAppointAt = null;
+            if(order != null) {
+                orderAppointAt = order.getAppointAt();
+            }
+
+            if(presenter != null) {
+                textTimeString = presenter.formatDate(orderAppointAt);
+            }
+        }
+
+        if ((dirtyFlags & 7L) != 0L) {
+            // Mask 7 covers bits 1, 2 and 4, so any setter or a full rebind rewrites the text,
+            // null included.
+            TextViewBindingAdapter.setText(this.textView, textTimeString);
+        }
+
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            // True from construction until the first executeBindings clears the flags.
+            return this.mDirtyFlags != 0L;
+        }
+    }
+
+    public void markAllDirty() {
+        synchronized(this) {
+            // Overwrites the flags instead of ORing them. Bit 4 alone passes the mask 7 check.
+            this.mDirtyFlags = 4L;
+        }
+
+        super.requestRebind();
+    }
+}

@@ -1,0 +1,10 @@
+package com.lanrelin.app.jiangtan.museum.di;
+
+import com.lanrelin.app.jiangtan.museum.api.ReservationApi;
+
+public interface MuseumComponent {
+    /**
+     * Each call on one component returns the same cached API instance.
+     */
+    ReservationApi getService();
+}

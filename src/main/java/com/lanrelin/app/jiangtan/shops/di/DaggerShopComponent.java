@@ -1,0 +1,162 @@
+package com.lanrelin.app.jiangtan.shops.di;
+
+import com.lanrelin.app.jiangtan.framework.di.AppComponent;
+import com.lanrelin.app.jiangtan.framework.location.LocationProvider;
+import com.lanrelin.app.jiangtan.shops.api.ShopApi;
+import com.lanrelin.app.jiangtan.shops.service.ShopService;
+
+import retrofit2.Retrofit;
+
+/**
+ * Shop-level component. Its framework bindings are read from the AppComponent passed to the
+ * builder, not created here.
+ */
+public final class DaggerShopComponent implements ShopComponent {
+  private javax.a.a_2<com.google.gson.f_2> gsonProvider;
+
+  private javax.a.a_2<e.y> okHttpProvider;
+
+  private javax.a.a_2<retrofit2.Retrofit> retrofitProvider;
+
+  private javax.a.a_2<ShopApi> shopApiProvider;
+
+  private javax.a.a_2<ShopService> shopServiceProvider;
+
+  private javax.a.a_2<LocationProvider> frameworkServiceProvider;
+
+  /**
+   * Private, so instances come only through Builder.build(), which first checks for the required
+   * AppComponent.
+   */
+  private DaggerShopComponent(Builder builder) {
+    // This is checked only when assertions are enabled. Otherwise a null builder fails with a
+    // NullPointerException inside initialize.
+    assert builder != null;
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  @SuppressWarnings("unchecked")
+  private void initialize(final Builder builder) {
+
+    // These four providers keep the AppComponent and call it again on every b(). None of them
+    // stores the value it returns.
+    this.gsonProvider = new GsonProvider(builder.frameworkComponent);
+
+    this.okHttpProvider = new OkHttpProvider(builder.frameworkComponent);
+
+    this.retrofitProvider = new RetrofitProvider(builder.frameworkComponent);
+
+    // Order matters. retrofitProvider and shopApiProvider are passed in when the factories are
+    // built, so each must be assigned before the provider that takes it. Otherwise the factory
+    // would hold null.
+    this.shopApiProvider =
+        b.a.a_2.a(ShopApiFactory.create(builder.shopModule, retrofitProvider));
+
+    this.shopServiceProvider =
+        b.a.a_2.a(ShopServiceFactory.create(builder.shopModule, shopApiProvider));
+
+    this.frameworkServiceProvider = new FrameworkServiceProvider(builder.frameworkComponent);
+  }
+
+  @Override
+  public ShopService shopService() {
+    return shopServiceProvider.b();
+  }
+
+  @Override
+  public LocationProvider frameworkService() {
+    return frameworkServiceProvider.b();
+  }
+
+  public static final class Builder {
+    private ShopModule shopModule;
+
+    private AppComponent frameworkComponent;
+
+    private Builder() {}
+
+    public Builder frameworkComponent(AppComponent frameworkComponent) {
+      this.frameworkComponent = b.a.d_2.a(frameworkComponent);
+      return this;
+    }
+
+    public Builder shopModule(ShopModule shopModule) {
+      this.shopModule = b.a.d_2.a(shopModule);
+      return this;
+    }
+
+    /**
+     * If no ShopModule was given, a default one is made. The AppComponent has no default and must
+     * be set, or build throws IllegalStateException.
+     */
+    public ShopComponent build() {
+      if (shopModule == null) {
+        this.shopModule = new ShopModule();
+      }
+      if (frameworkComponent == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerShopComponent(this);
+    }
+  }
+
+  private static class GsonProvider implements javax.a.a_2<com.google.gson.f_2> {
+    private final AppComponent frameworkComponent;
+
+    GsonProvider(AppComponent frameworkComponent) {
+      this.frameworkComponent = frameworkComponent;
+    }
+
+    @Override
+    public com.google.gson.f_2 b() {
+      return b.a.d_2.a(frameworkComponent.getGson(), 
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class OkHttpProvider implements javax.a.a_2<e.y> {
+    private final AppComponent frameworkComponent;
+
+    OkHttpProvider(AppComponent frameworkComponent) {
+      this.frameworkComponent = frameworkComponent;
+    }
+
+    @Override
+    public e.y b() {
+      return b.a.d_2.a(frameworkComponent.getOkHttpClient(), 
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class RetrofitProvider implements javax.a.a_2<Retrofit> {
+    private final AppComponent frameworkComponent;
+
+    RetrofitProvider(AppComponent frameworkComponent) {
+      this.frameworkComponent = frameworkComponent;
+    }
+
+    @Override
+    public Retrofit b() {
+      return b.a.d_2.a(frameworkComponent.getRetrofit(), 
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class FrameworkServiceProvider implements javax.a.a_2<LocationProvider> {
+    private final AppComponent frameworkComponent;
+
+    FrameworkServiceProvider(AppComponent frameworkComponent) {
+      this.frameworkComponent = frameworkComponent;
+    }
+
+    @Override
+    public LocationProvider b() {
+      return b.a.d_2.a(frameworkComponent.getViewModel(), 
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

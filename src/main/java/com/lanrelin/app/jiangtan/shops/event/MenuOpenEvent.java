@@ -1,0 +1,7 @@
+package com.lanrelin.app.jiangtan.shops.event;
+
+/**
+ * Marker event with no fields. Only its type carries meaning.
+ */
+public class MenuOpenEvent {
+}
