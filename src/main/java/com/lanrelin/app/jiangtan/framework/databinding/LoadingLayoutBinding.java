@@ -2,7 +2,7 @@ package com.lanrelin.app.jiangtan.framework.databinding;
 
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
-import android.databinding.b.a.a_2;
+import android.databinding.generated.callback.OnClickListener;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -20,7 +20,7 @@ import com.lanrelin.app.jiangtan.framework.widget.status.StatusBaseAdapter;
  * Binding for the loading layout: it shows the loading, error or empty panel from the state's load
  * state, and reloads when the empty panel is clicked.
  */
-public class LoadingLayoutBinding extends ViewDataBinding implements a_2.a_3 {
+public class LoadingLayoutBinding extends ViewDataBinding implements OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts includes;
     private static final SparseIntArray sViewsWithIds;
@@ -69,8 +69,8 @@ public class LoadingLayoutBinding extends ViewDataBinding implements a_2.a_3 {
         this.textSecondary = (TextView) bindings[5];
         this.textSecondary.setTag(null);
         setRootTag(root);
-        // Created once; clicks are forwarded to a(...) with source id 1.
-        this.callback38 = new a_2(this, 1);
+        // Created once; clicks are forwarded to _internalCallbackOnClick with source id 1.
+        this.callback38 = new OnClickListener(this, 1);
         this.invalidateAll();
     }
 
@@ -120,7 +120,7 @@ public class LoadingLayoutBinding extends ViewDataBinding implements a_2.a_3 {
     }
 
     @Override
-    public final void a(int sourceId, View callbackView) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackView) {
         // With no state set, a click does nothing.
         final StatusBaseAdapter loadingAdapter = this.state;
         if ((loadingAdapter != null ? 1 : 0) != 0) {
@@ -240,11 +240,11 @@ public class LoadingLayoutBinding extends ViewDataBinding implements a_2.a_3 {
 
         if ((21L & flag) != 0L) {
             // The primary text shows the empty text and the secondary text shows the retry text.
-            android.databinding.a.b_2.a(this.textPrimary, emptyString);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.textPrimary, emptyString);
         }
 
         if ((flag & 25L) != 0L) {
-            android.databinding.a.b_2.a(this.textSecondary, retryString);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.textSecondary, retryString);
         }
 
     }

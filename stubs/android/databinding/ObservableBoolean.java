@@ -1,0 +1,22 @@
+// Stands in for the data-binding runtime's android.databinding.ObservableBoolean (not served).
+package android.databinding;
+
+public class ObservableBoolean extends BaseObservable {
+
+    private boolean mValue;
+
+    public ObservableBoolean(boolean value) {
+        mValue = value;
+    }
+
+    public boolean get() {
+        return mValue;
+    }
+
+    public void set(boolean value) {
+        if (value != mValue) {
+            mValue = value;
+            notifyChange();
+        }
+    }
+}
