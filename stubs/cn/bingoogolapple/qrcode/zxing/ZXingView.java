@@ -1,0 +1,11 @@
+// Stand-in for BGAQRCode's ZXingView: the concrete scanner view a layout names.
+package cn.bingoogolapple.qrcode.zxing;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import cn.bingoogolapple.qrcode.core.QRCodeView;
+
+public class ZXingView extends QRCodeView {
+    public ZXingView(Context context, AttributeSet attrs) { super(context, attrs); }
+}
