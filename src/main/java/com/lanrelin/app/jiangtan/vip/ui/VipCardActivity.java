@@ -71,7 +71,7 @@ public class VipCardActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        com.c.a.e_2.a(e, "getVipCardInfo");
+                        com.orhanobut.logger.Logger.e(e, "getVipCardInfo");
                         ToastUtils.showToast(getApplicationContext(), e.getMessage());
                     }
                 });

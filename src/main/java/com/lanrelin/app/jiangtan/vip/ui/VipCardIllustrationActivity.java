@@ -66,7 +66,7 @@ public class VipCardIllustrationActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        com.c.a.e_2.a(e, "getVipCardRights");
+                        com.orhanobut.logger.Logger.e(e, "getVipCardRights");
                         ToastUtils.showToast(getApplicationContext(), e.getMessage());
                     }
                 });

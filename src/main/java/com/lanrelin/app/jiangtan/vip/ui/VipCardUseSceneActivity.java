@@ -38,7 +38,7 @@ public class VipCardUseSceneActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        // api stays null until this runs, and loadData calls it.
+        // api stays null until this runs, and load calls it.
         VipCardComponent.builder()
                 .component(VipManager.getInstance().getComponent())
                 .activityModule(new ActivityModule(this))
@@ -66,7 +66,7 @@ public class VipCardUseSceneActivity extends BaseActivity {
         binding.rlList.getRecyclerView().addItemDecoration(
                 new GridSpacingDecoration(3, spacing, spacing, spacing, spacing));
         binding.rlList.setAdapter(new StoreAdapter());
-        // Paging and refresh are both off, so only loadData fetches stores, and the empty refresh
+        // Paging and refresh are both off, so only load fetches stores, and the empty refresh
         // and loadMore are never relied on.
         binding.rlList.disableLoadMore();
         binding.rlList.disableRefresh();
@@ -82,7 +82,7 @@ public class VipCardUseSceneActivity extends BaseActivity {
             }
 
             @Override
-            public void loadData(RefreshListView.DataSource.DataCallback callback) {
+            public void load(RefreshListView.DataSource.DataCallback callback) {
                 api.getCardStores().subscribeOn(Schedulers.from(ThreadPools.balanceExecutor))
                         .observeOn(AndroidSchedulers.mainThread())
                         .compose(bindUntilEvent(ActivityEvent.DESTROY))
@@ -99,7 +99,7 @@ public class VipCardUseSceneActivity extends BaseActivity {
                                 // Only the message reaches the list, and e.getMessage() may be
                                 // null.
                                 callback.onError(e.getMessage());
-                                com.c.a.e_2.a(e, "getVipCardUseStores");
+                                com.orhanobut.logger.Logger.e(e, "getVipCardUseStores");
                             }
                         });
             }
