@@ -110,8 +110,10 @@ final class UserRoutes {
             if (!r.me().admin) throw new ApiError(403, "只有管理员可以发布消息");
             JsonObject m = st.record(r.user);
             m.addProperty("title", r.need("title", "请输入标题"));
-            m.addProperty("content", r.need("content", "请输入内容"));
             m.add("imgs", arr(r, "imgs"));
+            // A picture may stand in for the content (the app confirms that case).
+            m.addProperty("content", m.getAsJsonArray("imgs").size() > 0 && r.str("content") != null ? r.str("content")
+                    : r.need("content", "请输入内容"));
             st.msgs.add(m);
             return null;
         });

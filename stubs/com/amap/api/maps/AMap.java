@@ -1,4 +1,4 @@
-// Stand-in for AMap's map controller: markers, info window, camera, marker clicks and the my-location layer (fed by the stand-in location client).
+// Stand-in for AMap's map controller: markers, lines, info window, camera, marker clicks and the my-location layer (fed by the stand-in location client).
 package com.amap.api.maps;
 
 import android.location.Location;
@@ -11,6 +11,8 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
+import com.amap.api.maps.model.Polyline;
+import com.amap.api.maps.model.PolylineOptions;
 import com.autonavi.amap.mapcore.Inner_3dMap_location;
 
 import java.util.ArrayList;
@@ -19,6 +21,7 @@ import java.util.List;
 public final class AMap {
     private final MapView mapView;
     final List<Marker> markers = new ArrayList<>();
+    final List<Polyline> polylines = new ArrayList<>();
     private final UiSettings uiSettings = new UiSettings();
     private CameraUpdate pendingUpdate;
     private CameraPosition cameraPosition = new CameraPosition(new LatLng(39.924216, 116.3978653), 10, 0, 0);
@@ -38,11 +41,19 @@ public final class AMap {
         return marker;
     }
 
+    public final Polyline addPolyline(PolylineOptions options) {
+        Polyline polyline = new Polyline(options);
+        polylines.add(polyline);
+        invalidate();
+        return polyline;
+    }
+
     public final List<Marker> getMapScreenMarkers() { return new ArrayList<>(markers); }
 
     public final void clear() {
         showInfoWindow(null);
         markers.clear();
+        polylines.clear();
         invalidate();
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for AMap's MapView: a frame holding the map controller; draws markers in a plain Web-Mercator projection, opens info windows above them, and turns taps on icons into marker clicks.
+// Stand-in for AMap's MapView: a frame holding the map controller; draws lines and markers in a plain Web-Mercator projection, opens info windows above them, and turns taps on icons into marker clicks.
 package com.amap.api.maps;
 
 import android.content.Context;
@@ -17,6 +17,7 @@ import com.amap.api.maps.model.BitmapDescriptorFactory;
 import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
+import com.amap.api.maps.model.Polyline;
 
 import java.util.List;
 
@@ -99,6 +100,20 @@ public class MapView extends FrameLayout {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        paint.setStyle(Paint.Style.STROKE);
+        for (Polyline line : map.polylines) {
+            android.graphics.Path path = new android.graphics.Path();
+            List<LatLng> points = line.getOptions().getPoints();
+            for (int i = 0; i < points.size(); i++) {
+                float[] p = toScreen(points.get(i));
+                if (i == 0) path.moveTo(p[0], p[1]);
+                else path.lineTo(p[0], p[1]);
+            }
+            paint.setColor(line.getOptions().getColor());
+            paint.setStrokeWidth(line.getOptions().getWidth());
+            canvas.drawPath(path, paint);
+        }
+        paint.setStyle(Paint.Style.FILL);
         for (Marker marker : map.markers) {
             float[] p = toScreen(marker.getPosition());
             BitmapDescriptor icon = marker.getIcon();

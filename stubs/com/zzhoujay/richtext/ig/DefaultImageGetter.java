@@ -18,9 +18,6 @@ import com.zzhoujay.richtext.RichTextConfig;
 import com.zzhoujay.richtext.callback.ImageFixCallback;
 import com.zzhoujay.richtext.callback.ImageGetter;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.net.URL;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -37,12 +34,11 @@ public class DefaultImageGetter implements ImageGetter {
         if (callback != null) callback.onLoading(holder);
         EXECUTOR.execute(() -> {
             try {
-                ByteArrayOutputStream out = new ByteArrayOutputStream();
-                try (InputStream in = new URL(holder.getSource()).openStream()) {
-                    byte[] buffer = new byte[8192];
-                    for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
+                final byte[] bytes;
+                try (okhttp3.Response response = OkHttpClientHolder.CLIENT.newCall(
+                        new okhttp3.Request.Builder().url(holder.getSource()).build()).execute()) {
+                    bytes = response.body().bytes();
                 }
-                final byte[] bytes = out.toByteArray();
                 main.post(() -> {
                     if (recycled) return;
                     BitmapFactory.Options options = new BitmapFactory.Options();
@@ -76,6 +72,11 @@ public class DefaultImageGetter implements ImageGetter {
 
     @Override
     public void recycle() { recycled = true; }
+
+    /** The client images are fetched with; callers may swap in their own. */
+    public static class OkHttpClientHolder {
+        public static okhttp3.OkHttpClient CLIENT = new okhttp3.OkHttpClient();
+    }
 
     static class ImageDrawable extends Drawable {
         private final Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);

@@ -24,7 +24,7 @@ public class StethoUtils {
     public static void addStethoInterceptor(OkHttpClient.Builder builder) {
         try {
             Class<?> aClass = Class.forName("com.facebook.stetho.okhttp3.StethoInterceptor");
-            builder.a((Interceptor) aClass.newInstance());
+            builder.addInterceptor((Interceptor) aClass.newInstance());
         } catch (Exception e) { // ignored
         }
     }

@@ -4,20 +4,20 @@ import com.lanrelin.app.common.util.FileCache;
 
 import retrofit2.Retrofit;
 
-public final class AttractionModule_ProvideRepositoryFactory implements b.a.b_2 {
+public final class AttractionModule_ProvideRepositoryFactory implements dagger.internal.Factory {
 	private final AttractionModule module;
 
-	private final javax.a.a_2<Retrofit> retrofitProvider;
+	private final javax.inject.Provider<Retrofit> retrofitProvider;
 
 	/**
 	 * Supplies the FileCache passed to the module as its cache argument.
 	 */
-	private final javax.a.a_2<FileCache> clientProvider;
+	private final javax.inject.Provider<FileCache> clientProvider;
 
 	public AttractionModule_ProvideRepositoryFactory(
 			AttractionModule module,
-			javax.a.a_2 <Retrofit> retrofitProvider,
-			javax.a.a_2 <FileCache> clientProvider
+			javax.inject.Provider<Retrofit> retrofitProvider,
+			javax.inject.Provider<FileCache> clientProvider
 	) {
 		// These null checks run only when JVM assertions are enabled; otherwise a null provider is
 		// stored as is.
@@ -29,10 +29,10 @@ public final class AttractionModule_ProvideRepositoryFactory implements b.a.b_2 
 		this.clientProvider = clientProvider;
 	}
 
-	public static b.a.b_2<AttractionRepository> create(
+	public static dagger.internal.Factory<AttractionRepository> create(
 			AttractionModule module,
-			javax.a.a_2 <Retrofit> retrofitProvider,
-			javax.a.a_2 <FileCache> clientProvider
+			javax.inject.Provider<Retrofit> retrofitProvider,
+			javax.inject.Provider<FileCache> clientProvider
 	) {
 		return new AttractionModule_ProvideRepositoryFactory(module, retrofitProvider, clientProvider);
 	}
@@ -40,14 +40,9 @@ public final class AttractionModule_ProvideRepositoryFactory implements b.a.b_2 
 	public AttractionRepository get() {
 		// Each call asks the module again, so every get() builds a separate repository from the
 		// current Retrofit and cache.
-		return b.a.d_2.a(
-				module.provideRepository(retrofitProvider.b(), clientProvider.b())
+		return dagger.internal.Preconditions.checkNotNull(
+				module.provideRepository(retrofitProvider.get(), clientProvider.get())
 				,
 				"Cannot return null from a non-@Nullable @Provides method");
-	}
-
-	@Override
-	public Object b() {
-		return get();
 	}
 }

@@ -1,6 +1,6 @@
 package com.lanrelin.app.jiangtan.attraction;
 
-import c.a.w;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * Source of the scene list and of per-scene descriptions, read from cache or network.
  */
 public interface AttractionRepository {
-	w<List<Scene>> getScenes();
+	Single<List<Scene>> getScenes();
 
-	w<String> loadDescription(String id);
+	Single<String> loadDescription(String id);
 }

@@ -1,6 +1,6 @@
 package com.lanrelin.app.jiangtan.attraction;
 
-import c.a.w;
+import io.reactivex.Single;
 
 import com.lanrelin.app.common.util.CollectionUtils;
 import com.lanrelin.app.common.util.FileCache;
@@ -27,9 +27,9 @@ class AttractionRepositoryImpl implements AttractionRepository {
 	}
 
 	@Override
-	public w<List<Scene>> getScenes() {
+	public Single<List<Scene>> getScenes() {
 		return api.getSceneMap()
-				.c(new c.a.d.h<SceneListResponse, List<Scene>>() {
+				.map(new io.reactivex.functions.Function<SceneListResponse, List<Scene>>() {
 					@Override
 					public List<Scene> apply(SceneListResponse sceneListResponse) throws Exception {
 						List<Scene> list;
@@ -58,15 +58,15 @@ class AttractionRepositoryImpl implements AttractionRepository {
 						return list;
 					}
 				})
-				.b(c.a.j.a_2.a(ThreadPools.balanceExecutor));
+				.subscribeOn(io.reactivex.schedulers.Schedulers.from(ThreadPools.balanceExecutor));
 	}
 
 	@Override
-	public w<String> loadDescription(String id) {
+	public Single<String> loadDescription(String id) {
 		// Starts from the id and hands it to DescriptionLoader, which chooses between the cache
 		// and the network.
-		return w.b(id)
-				.a(new DescriptionLoader(this))
-				.b(c.a.j.a_2.a(ThreadPools.balanceExecutor));
+		return Single.just(id)
+				.flatMap(new DescriptionLoader(this))
+				.subscribeOn(io.reactivex.schedulers.Schedulers.from(ThreadPools.balanceExecutor));
 	}
 }

@@ -9,11 +9,11 @@ import retrofit2.Retrofit;
  * Wires the attraction repository to the Retrofit and FileCache taken from the app component.
  */
 public final class DaggerAttractionComponent implements AttractionComponent {
-	private javax.a.a_2<Retrofit> retrofitProvider;
+	private javax.inject.Provider<Retrofit> retrofitProvider;
 
-	private javax.a.a_2<FileCache> clientProvider;
+	private javax.inject.Provider<FileCache> clientProvider;
 
-	private javax.a.a_2<AttractionRepository> repositoryProvider;
+	private javax.inject.Provider<AttractionRepository> repositoryProvider;
 
 	private DaggerAttractionComponent(Builder builder) {
 		assert builder != null;
@@ -30,14 +30,14 @@ public final class DaggerAttractionComponent implements AttractionComponent {
 		this.retrofitProvider = new RetrofitProvider(builder.component);
 		this.clientProvider = new ClientProvider(builder.component);
 		this.repositoryProvider =
-				b.a.a_2.a(
+				dagger.internal.DoubleCheck.provider(
 						AttractionModule_ProvideRepositoryFactory.create(
 								builder.module, retrofitProvider, clientProvider));
 	}
 
 	@Override
 	public AttractionRepository getRepository() {
-		return repositoryProvider.b();
+		return repositoryProvider.get();
 	}
 
 	/**
@@ -66,17 +66,17 @@ public final class DaggerAttractionComponent implements AttractionComponent {
 		}
 
 		public Builder setModule(AttractionModule module) {
-			this.module = b.a.d_2.a(module);
+			this.module = dagger.internal.Preconditions.checkNotNull(module);
 			return this;
 		}
 
 		public Builder setComponent(AppComponent component) {
-			this.component = b.a.d_2.a(component);
+			this.component = dagger.internal.Preconditions.checkNotNull(component);
 			return this;
 		}
 	}
 
-	private static class RetrofitProvider implements javax.a.a_2 <Retrofit> {
+	private static class RetrofitProvider implements javax.inject.Provider<Retrofit> {
 		private final AppComponent component;
 
 		RetrofitProvider(AppComponent component) {
@@ -84,12 +84,12 @@ public final class DaggerAttractionComponent implements AttractionComponent {
 		}
 
 		@Override
-		public Retrofit b() {
+		public Retrofit get() {
 			return provideRetrofit();
 		}
 
 		public Retrofit provideRetrofit() {
-			return b.a.d_2.a(
+			return dagger.internal.Preconditions.checkNotNull(
 					component.getRetrofit(), "Cannot return null from a non-@Nullable component method");
 		}
 	}
@@ -97,7 +97,7 @@ public final class DaggerAttractionComponent implements AttractionComponent {
 	/**
 	 * Takes the FileCache from the app component's getResourceManager.
 	 */
-	private static class ClientProvider implements javax.a.a_2 <FileCache> {
+	private static class ClientProvider implements javax.inject.Provider<FileCache> {
 		private final AppComponent component;
 
 		ClientProvider(AppComponent component) {
@@ -105,12 +105,12 @@ public final class DaggerAttractionComponent implements AttractionComponent {
 		}
 
 		@Override
-		public FileCache b() {
+		public FileCache get() {
 			return provideClient();
 		}
 
 		public FileCache provideClient() {
-			return b.a.d_2.a(
+			return dagger.internal.Preconditions.checkNotNull(
 					component.getResourceManager(), "Cannot return null from a non-@Nullable component method");
 		}
 	}

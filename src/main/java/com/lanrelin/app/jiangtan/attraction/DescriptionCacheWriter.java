@@ -9,14 +9,14 @@ import java.io.InputStream;
 /**
  * Writes a fetched description to the file cache, then passes the text on unchanged.
  */
-final class DescriptionCacheWriter implements c.a.d.h<SceneDescriptionResponse, String> {
+final class DescriptionCacheWriter implements io.reactivex.functions.Function<SceneDescriptionResponse, String> {
 	private final DescriptionLoader loader;
 
 	private DescriptionCacheWriter(DescriptionLoader loader) {
 		this.loader = loader;
 	}
 
-	public static c.a.d.h<SceneDescriptionResponse, String> of(DescriptionLoader loader) {
+	public static io.reactivex.functions.Function<SceneDescriptionResponse, String> of(DescriptionLoader loader) {
 		return new DescriptionCacheWriter(loader);
 	}
 

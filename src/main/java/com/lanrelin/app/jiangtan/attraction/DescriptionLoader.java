@@ -1,6 +1,6 @@
 package com.lanrelin.app.jiangtan.attraction;
 
-import c.a.w;
+import io.reactivex.Single;
 
 import com.lanrelin.app.common.util.CacheKeys;
 
@@ -11,7 +11,7 @@ import java.io.InputStreamReader;
 /**
  * Reads a scene description from the file cache, or fetches it and caches it when missing.
  */
-class DescriptionLoader implements c.a.d.h<String, w<String>> {
+class DescriptionLoader implements io.reactivex.functions.Function<String, Single<String>> {
 	final AttractionRepositoryImpl repository;
 
 	DescriptionLoader(AttractionRepositoryImpl repository) {
@@ -19,7 +19,7 @@ class DescriptionLoader implements c.a.d.h<String, w<String>> {
 	}
 
 	@Override
-	public w<String> apply(String id) throws Exception {
+	public Single<String> apply(String id) throws Exception {
 		// A null stream means there is no cached entry under this id's key, so the network path
 		// runs.
 		InputStream inputStream = repository.cache.openStream(CacheKeys.keyOf(id));
@@ -33,10 +33,10 @@ class DescriptionLoader implements c.a.d.h<String, w<String>> {
 			while ((line = br.readLine()) != null) {
 				builder.append(line);
 			}
-			return w.b(builder.toString());
+			return Single.just(builder.toString());
 		} else {
 			return repository.api.getSceneDetail(id)
-					.c(DescriptionCacheWriter.of(this));
+					.map(DescriptionCacheWriter.of(this));
 		}
 	}
 }

@@ -1,6 +1,6 @@
 package com.lanrelin.app.jiangtan.attraction;
 
-import c.a.w;
+import io.reactivex.Single;
 
 import com.lanrelin.app.jiangtan.framework.net.resp.Location;
 
@@ -15,7 +15,7 @@ public class Scene {
 	private String thumbnail;
 	private String summary;
 	private String audio;
-	private w<String> descriptionSingle;
+	private Single<String> descriptionSingle;
 
 	public Scene(
 			String id,
@@ -24,7 +24,7 @@ public class Scene {
 			String thumbnail,
 			String summary,
 			String audio,
-			w<String> descriptionSingle) {
+			Single<String> descriptionSingle) {
 		this.id = id;
 		this.name = name;
 		this.location = location;

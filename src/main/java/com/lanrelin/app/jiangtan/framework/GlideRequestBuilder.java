@@ -1,20 +1,22 @@
 package com.lanrelin.app.jiangtan.framework;
 
-import com.bumptech.glide.f.c_2;
-import com.bumptech.glide.k;
-import com.bumptech.glide.l;
-import com.bumptech.glide.m;
+import android.content.Context;
+
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.TransitionOptions;
 
 /**
  * Request builder whose builder calls return this subclass.
  */
-public class GlideRequestBuilder<TranscodeType> extends k<TranscodeType> {
+public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> {
   /**
    * Package-private; GlideRequestManager.asType creates the instances.
    */
-  GlideRequestBuilder(com.bumptech.glide.e_2 glide, l requestManager,
-      Class<TranscodeType> transcodeClass) {
-    super(glide, requestManager, transcodeClass);
+  GlideRequestBuilder(com.bumptech.glide.Glide glide, RequestManager requestManager,
+      Class<TranscodeType> transcodeClass, Context context) {
+    super(glide, requestManager, transcodeClass, context);
   }
 
   /**
@@ -22,68 +24,60 @@ public class GlideRequestBuilder<TranscodeType> extends k<TranscodeType> {
    * the overrides would recurse.
    */
   @Override
-  public k a(c_2 transition) {
+  public RequestBuilder listener(RequestListener transition) {
     return withTransition(transition);
   }
 
   @Override
-  public k a(com.bumptech.glide.f.d_2 options) {
+  public RequestBuilder apply(com.bumptech.glide.request.BaseRequestOptions<?> options) {
     return withRequestOptions(options);
   }
 
   @Override
-  public k a(m m) {
+  public RequestBuilder transition(TransitionOptions m) {
     return withTransitionFactory(m);
   }
 
   @Override
-  public k a(Object obj) {
+  public RequestBuilder load(Object obj) {
     return withModel(obj);
   }
 
   @Override
-  public k a(String s) {
+  public RequestBuilder load(String s) {
     return withModel(s);
   }
 
   @Override
-  public k b() {
+  public RequestBuilder clone() {
     return copyBuilder();
   }
 
   /**
    * Each cast holds only while the superclass returns this builder or a copy of it.
    */
-  public GlideRequestBuilder<TranscodeType> withTransition(c_2<TranscodeType> transition) {
-    return (GlideRequestBuilder<TranscodeType>) super.a(transition);
+  public GlideRequestBuilder<TranscodeType> withTransition(RequestListener<TranscodeType> transition) {
+    return (GlideRequestBuilder<TranscodeType>) super.listener(transition);
   }
 
-  public GlideRequestBuilder<TranscodeType> withRequestOptions(com.bumptech.glide.f.d_2 options) {
-    return (GlideRequestBuilder<TranscodeType>) super.a(options);
+  public GlideRequestBuilder<TranscodeType> withRequestOptions(com.bumptech.glide.request.BaseRequestOptions<?> options) {
+    return (GlideRequestBuilder<TranscodeType>) super.apply(options);
   }
 
   public GlideRequestBuilder<TranscodeType> withTransitionFactory(
-      m<?, ? super TranscodeType> m) {
-    return (GlideRequestBuilder<TranscodeType>) super.a(m);
+      TransitionOptions<?, ? super TranscodeType> m) {
+    return (GlideRequestBuilder<TranscodeType>) super.transition(m);
   }
 
   public GlideRequestBuilder<TranscodeType> withModel(Object obj) {
-    return (GlideRequestBuilder<TranscodeType>) super.a(obj);
+    return (GlideRequestBuilder<TranscodeType>) super.load(obj);
   }
 
   public GlideRequestBuilder<TranscodeType> withModel(String s) {
-    return (GlideRequestBuilder<TranscodeType>) super.a(s);
+    return (GlideRequestBuilder<TranscodeType>) super.load(s);
   }
 
   public GlideRequestBuilder<TranscodeType> copyBuilder() {
-    return (GlideRequestBuilder<TranscodeType>) super.b();
-  }
-
-  /**
-   * Returns a copy made by copyBuilder, so the clone keeps the subclass type.
-   */
-  @Override
-  public Object clone() throws CloneNotSupportedException {
-    return this.copyBuilder();
+    return (GlideRequestBuilder<TranscodeType>) super.clone();
   }
 }

@@ -1,82 +1,67 @@
 package com.lanrelin.app.jiangtan.framework;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 
-import com.bumptech.glide.c.d.e.c_2;
-import com.bumptech.glide.k;
-import com.bumptech.glide.l;
-import com.bumptech.glide.manager.h;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
 
 /**
  * Request manager that hands out {@link GlideRequestBuilder}s and wraps options in {@link GlideRequestOptions}.
  */
-public class GlideRequestManager extends l {
-  public GlideRequestManager(com.bumptech.glide.e_2 glide, h lifecycle,
-      com.bumptech.glide.manager.l treeNode) {
-    super(glide, lifecycle, treeNode);
+public class GlideRequestManager extends RequestManager {
+  public GlideRequestManager(com.bumptech.glide.Glide glide, Lifecycle lifecycle,
+      com.bumptech.glide.manager.RequestManagerTreeNode treeNode, Context context) {
+    super(glide, lifecycle, treeNode, context);
   }
 
   /**
    * Overrides forward to the typed methods, so callers of the base API get GlideRequestBuilders.
    */
   @Override
-  public k a(Class c) {
+  public RequestBuilder as(Class c) {
     return asType(c);
   }
 
   @Override
-  public k a(Object obj) {
-    return load(obj);
-  }
-
-  @Override
-  protected void a(@NonNull com.bumptech.glide.f.d_2 options) {
+  protected void setRequestOptions(@NonNull com.bumptech.glide.request.RequestOptions options) {
     // Foreign options are copied onto a new GlideRequestOptions so that later typed casts on them
     // succeed.
     if (options instanceof GlideRequestOptions) {
-      super.a(options);
+      super.setRequestOptions(options);
     } else {
-      super.a(new GlideRequestOptions().withBaseOptions(options));
+      super.setRequestOptions(new GlideRequestOptions().withBaseOptions(options));
     }
   }
 
-  public GlideRequestBuilder<Drawable> load(Object obj) {
-    return (GlideRequestBuilder<Drawable>) super.a(obj);
-  }
-
   @Override
-  public k c() {
-    return asBitmap();
+  public GlideRequestBuilder<Drawable> load(Object obj) {
+    return (GlideRequestBuilder<Drawable>) super.load(obj);
   }
 
   /**
    * Constructs the builder directly, so the result is always a GlideRequestBuilder.
    */
   public <ResourceType> GlideRequestBuilder<ResourceType> asType(Class<ResourceType> resourceClass) {
-    return new GlideRequestBuilder<>(a, this, resourceClass);
+    return new GlideRequestBuilder<>(glide, this, resourceClass, context);
   }
 
   @Override
-  public k d() {
-    return asGif();
-  }
-
-  @Override
-  public k e() {
-    return asDrawable();
-  }
-
   public GlideRequestBuilder<Bitmap> asBitmap() {
-    return (GlideRequestBuilder<Bitmap>) super.c();
+    return (GlideRequestBuilder<Bitmap>) super.asBitmap();
   }
 
-  public GlideRequestBuilder<c_2> asGif() {
-    return (GlideRequestBuilder<c_2>) super.d();
+  @Override
+  public GlideRequestBuilder<GifDrawable> asGif() {
+    return (GlideRequestBuilder<GifDrawable>) super.asGif();
   }
 
+  @Override
   public GlideRequestBuilder<Drawable> asDrawable() {
-    return (GlideRequestBuilder<Drawable>) super.e();
+    return (GlideRequestBuilder<Drawable>) super.asDrawable();
   }
 }

@@ -2,18 +2,18 @@ package com.lanrelin.app.jiangtan.framework;
 
 import android.graphics.Bitmap;
 
-import com.bumptech.glide.c.b.h;
-import com.bumptech.glide.c.d.a.k;
-import com.bumptech.glide.c.m;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.load.Transformation;
 
 /**
  * Request options whose builder calls return this subclass.
  */
-public final class GlideRequestOptions extends com.bumptech.glide.f.d_2 {
+public final class GlideRequestOptions extends com.bumptech.glide.request.RequestOptions {
 
 
   public GlideRequestOptions cloneOptions() {
-    return (GlideRequestOptions) super.a();
+    return (GlideRequestOptions) super.clone();
   }
 
 
@@ -21,27 +21,27 @@ public final class GlideRequestOptions extends com.bumptech.glide.f.d_2 {
    * Typed wrappers for superclass methods that have no named override here.
    */
   public GlideRequestOptions typedE() {
-    return (GlideRequestOptions) super.e();
+    return (GlideRequestOptions) super.centerCrop();
   }
 
   public GlideRequestOptions typedF() {
-    return (GlideRequestOptions) super.f();
+    return (GlideRequestOptions) super.fitCenter();
   }
 
   public GlideRequestOptions typedG() {
-    return (GlideRequestOptions) super.g();
+    return (GlideRequestOptions) super.centerInside();
   }
 
   public GlideRequestOptions typedH() {
-    return (GlideRequestOptions) super.h();
+    return (GlideRequestOptions) super.circleCrop();
   }
 
   public GlideRequestOptions typedI() {
-    return (GlideRequestOptions) super.i();
+    return (GlideRequestOptions) super.dontTransform();
   }
 
   public GlideRequestOptions typedJ() {
-    return (GlideRequestOptions) super.j();
+    return (GlideRequestOptions) super.dontAnimate();
   }
 
   /**
@@ -49,89 +49,89 @@ public final class GlideRequestOptions extends com.bumptech.glide.f.d_2 {
    * GlideRequestOptions type.
    */
   @Override
-  public com.bumptech.glide.f.d_2 a() {
+  public com.bumptech.glide.request.RequestOptions clone() {
     return this.cloneOptions();
   }
 
   @Override
-  public com.bumptech.glide.f.d_2 a(float f) {
-    // Each with* method calls super directly; calling the overridden a/b forms there instead would
+  public com.bumptech.glide.request.RequestOptions sizeMultiplier(float f) {
+    // Each with* method calls super directly; calling the overrides there instead would
     // recurse forever.
     return this.withFloat(f);
   }
 
   @Override
-  public com.bumptech.glide.f.d_2 a(int i) {
+  public com.bumptech.glide.request.RequestOptions override(int i) {
     return this.withIntValue(i);
   }
 
   @Override
-  public com.bumptech.glide.f.d_2 a(int i, int k) {
+  public com.bumptech.glide.request.RequestOptions override(int i, int k) {
     return this.withSize(i, k);
   }
 
   @Override
-  public com.bumptech.glide.f.d_2 a(com.bumptech.glide.c.b_2 format) {
+  public com.bumptech.glide.request.RequestOptions format(com.bumptech.glide.load.DecodeFormat format) {
     return this.withFormat(format);
   }
 
   @Override
-  public com.bumptech.glide.f.d_2 a(k k) {
+  public com.bumptech.glide.request.RequestOptions downsample(DownsampleStrategy k) {
     return this.withTransformation(k);
   }
 
   @Override
-  public <Y> com.bumptech.glide.f.d_2 a(com.bumptech.glide.c.i<Y> option, Y value) {
+  public <Y> com.bumptech.glide.request.RequestOptions set(com.bumptech.glide.load.Option<Y> option, Y value) {
     return this.withOption(option, value);
   }
 
   @Override
-  public com.bumptech.glide.f.d_2 a(com.bumptech.glide.f.d_2 options) {
+  public com.bumptech.glide.request.RequestOptions apply(com.bumptech.glide.request.BaseRequestOptions<?> options) {
     return this.withBaseOptions(options);
   }
 
   @Override
-  public com.bumptech.glide.f.d_2 a(com.bumptech.glide.i priority) {
+  public com.bumptech.glide.request.RequestOptions priority(com.bumptech.glide.Priority priority) {
     return this.withPriority(priority);
   }
 
   @Override
-  public <Y> com.bumptech.glide.f.d_2 a(Class<Y> type, m<Y> m) {
+  public <Y> com.bumptech.glide.request.RequestOptions transform(Class<Y> type, Transformation<Y> m) {
     return this.withTransform(type, m);
   }
 
   @Override
-  public com.bumptech.glide.f.d_2 a(boolean flag) {
+  public com.bumptech.glide.request.RequestOptions skipMemoryCache(boolean flag) {
     return this.withFlag(flag);
   }
 
   @Override
-  public com.bumptech.glide.f.d_2 b(int i) {
+  public com.bumptech.glide.request.RequestOptions placeholder(int i) {
     return this.withResourceId(i);
   }
 
   @Override
-  public com.bumptech.glide.f.d_2 b(h h) {
+  public com.bumptech.glide.request.RequestOptions diskCacheStrategy(DiskCacheStrategy h) {
     return this.withDiskCacheStrategy(h);
   }
 
   @Override
-  public com.bumptech.glide.f.d_2 b(com.bumptech.glide.c.h h) {
+  public com.bumptech.glide.request.RequestOptions signature(com.bumptech.glide.load.Key h) {
     return this.withEncodeOption(h);
   }
 
   @Override
-  public com.bumptech.glide.f.d_2 b(m m) {
+  public com.bumptech.glide.request.RequestOptions transform(Transformation<Bitmap> m) {
     return this.withBitmapTransformation(m);
   }
 
   @Override
-  public com.bumptech.glide.f.d_2 b(Class<?> type) {
+  public com.bumptech.glide.request.RequestOptions decode(Class<?> type) {
     return this.withResourceClass(type);
   }
 
   @Override
-  public com.bumptech.glide.f.d_2 c(m m) {
+  public com.bumptech.glide.request.RequestOptions optionalTransform(Transformation<Bitmap> m) {
     return this.withBitmapTransformationOnce(m);
   }
 
@@ -139,74 +139,66 @@ public final class GlideRequestOptions extends com.bumptech.glide.f.d_2 {
    * Each cast holds only while the superclass returns this object or a clone of this subclass.
    */
   public GlideRequestOptions withFloat(float f) {
-    return (GlideRequestOptions) super.a(f);
+    return (GlideRequestOptions) super.sizeMultiplier(f);
   }
 
   public GlideRequestOptions withSize(int i, int j) {
-    return (GlideRequestOptions) super.a(i, j);
+    return (GlideRequestOptions) super.override(i, j);
   }
 
-  public GlideRequestOptions withFormat(com.bumptech.glide.c.b_2 format) {
-    return (GlideRequestOptions) super.a(format);
+  public GlideRequestOptions withFormat(com.bumptech.glide.load.DecodeFormat format) {
+    return (GlideRequestOptions) super.format(format);
   }
 
-  public GlideRequestOptions withTransformation(k k) {
-    return (GlideRequestOptions) super.a(k);
+  public GlideRequestOptions withTransformation(DownsampleStrategy k) {
+    return (GlideRequestOptions) super.downsample(k);
   }
 
-  public <Y> GlideRequestOptions withOption(com.bumptech.glide.c.i<Y> option, Y value) {
-    return (GlideRequestOptions) super.a(option, value);
+  public <Y> GlideRequestOptions withOption(com.bumptech.glide.load.Option<Y> option, Y value) {
+    return (GlideRequestOptions) super.set(option, value);
   }
 
-  public GlideRequestOptions withBaseOptions(com.bumptech.glide.f.d_2 options) {
-    return (GlideRequestOptions) super.a(options);
+  public GlideRequestOptions withBaseOptions(com.bumptech.glide.request.BaseRequestOptions<?> options) {
+    return (GlideRequestOptions) super.apply(options);
   }
 
-  public GlideRequestOptions withPriority(com.bumptech.glide.i priority) {
-    return (GlideRequestOptions) super.a(priority);
+  public GlideRequestOptions withPriority(com.bumptech.glide.Priority priority) {
+    return (GlideRequestOptions) super.priority(priority);
   }
 
-  public <Y> GlideRequestOptions withTransform(Class<Y> type, m<Y> m) {
-    return (GlideRequestOptions) super.a(type, m);
+  public <Y> GlideRequestOptions withTransform(Class<Y> type, Transformation<Y> m) {
+    return (GlideRequestOptions) super.transform(type, m);
   }
 
   public GlideRequestOptions withFlag(boolean flag) {
-    return (GlideRequestOptions) super.a(flag);
+    return (GlideRequestOptions) super.skipMemoryCache(flag);
   }
 
   public GlideRequestOptions withIntValue(int i) {
-    return (GlideRequestOptions) super.a(i);
+    return (GlideRequestOptions) super.override(i);
   }
 
-  public GlideRequestOptions withDiskCacheStrategy(h h) {
-    return (GlideRequestOptions) super.b(h);
+  public GlideRequestOptions withDiskCacheStrategy(DiskCacheStrategy h) {
+    return (GlideRequestOptions) super.diskCacheStrategy(h);
   }
 
-  public GlideRequestOptions withEncodeOption(com.bumptech.glide.c.h h) {
-    return (GlideRequestOptions) super.b(h);
+  public GlideRequestOptions withEncodeOption(com.bumptech.glide.load.Key h) {
+    return (GlideRequestOptions) super.signature(h);
   }
 
   public GlideRequestOptions withResourceClass(Class<?> type) {
-    return (GlideRequestOptions) super.b(type);
+    return (GlideRequestOptions) super.decode(type);
   }
 
   public GlideRequestOptions withResourceId(int i) {
-    return (GlideRequestOptions) super.b(i);
+    return (GlideRequestOptions) super.placeholder(i);
   }
 
-  public GlideRequestOptions withBitmapTransformation(m<Bitmap> m) {
-    return (GlideRequestOptions) super.b(m);
+  public GlideRequestOptions withBitmapTransformation(Transformation<Bitmap> m) {
+    return (GlideRequestOptions) super.transform(m);
   }
 
-  public GlideRequestOptions withBitmapTransformationOnce(m<Bitmap> m) {
-    return (GlideRequestOptions) super.c(m);
-  }
-
-  /**
-   * Delegates to cloneOptions, so the clone is a GlideRequestOptions too.
-   */
-  @Override
-  public Object clone() throws CloneNotSupportedException {
-    return this.cloneOptions();
+  public GlideRequestOptions withBitmapTransformationOnce(Transformation<Bitmap> m) {
+    return (GlideRequestOptions) super.optionalTransform(m);
   }
 }

@@ -4,14 +4,14 @@ import android.content.Context;
 import android.os.Build;
 import android.os.StatFs;
 
-import com.bumptech.glide.c.b.a.k;
-import com.bumptech.glide.c.b.h;
-import com.bumptech.glide.c.c.g;
-import com.bumptech.glide.integration.okhttp3.c_2;
-import com.bumptech.glide.j;
+import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
+import com.bumptech.glide.Registry;
 import com.lanrelin.app.jiangtan.framework.di.AppComponentHolder;
 
-import e.y;
+import okhttp3.OkHttpClient;
 
 import java.io.File;
 import java.io.InputStream;
@@ -19,32 +19,32 @@ import java.io.InputStream;
 /**
  * Glide 配置: 网络图片通过应用的 OkHttp 客户端加载, 并设置内存缓存、图片池与磁盘缓存。
  */
-public class ImageGlideModule extends com.bumptech.glide.d.a_2{
+public class ImageGlideModule extends com.bumptech.glide.module.AppGlideModule{
 
 	@Override
-	public void a(Context context, com.bumptech.glide.e_2 glide, j registry) {
+	public void registerComponents(Context context, com.bumptech.glide.Glide glide, Registry registry) {
 		// The app component must be initialized before Glide registers its components.
-		y client = AppComponentHolder.getInstance().getComponent().getOkHttpClient();
-		registry.b(g.class, InputStream.class, new c_2.a_2(client));
+		OkHttpClient client = AppComponentHolder.getInstance().getComponent().getOkHttpClient();
+		registry.replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(client));
 	}
 
 	@Override
-	public void a(Context context, com.bumptech.glide.f_2 builder) {
+	public void applyOptions(Context context, com.bumptech.glide.GlideBuilder builder) {
 		// RGB_565 uses half the memory per pixel of ARGB_8888 but has no alpha.
-		builder.a(com.bumptech.glide.c.b_2.PREFER_RGB_565);
-		com.bumptech.glide.c.b.b.i calculator = new com.bumptech.glide.c.b.b.i.a_2(context).a();
-		int defaultMemoryCacheSize = calculator.b();
-		int defaultBitmapPoolSize = calculator.a();
+		builder.setDefaultRequestOptions(com.bumptech.glide.request.RequestOptions.formatOf(com.bumptech.glide.load.DecodeFormat.PREFER_RGB_565));
+		com.bumptech.glide.load.engine.cache.MemorySizeCalculator calculator = new com.bumptech.glide.load.engine.cache.MemorySizeCalculator.Builder(context).build();
+		int defaultMemoryCacheSize = calculator.getMemoryCacheSize();
+		int defaultBitmapPoolSize = calculator.getBitmapPoolSize();
 
 		//设置图片池大小为默认值的1.2倍
-		builder.a(new com.bumptech.glide.c.b.b.g((int) (1.2 * defaultBitmapPoolSize)));
+		builder.setBitmapPool(new LruBitmapPool((int) (1.2 * defaultBitmapPoolSize)));
 
 		//设置内存缓存大小为默认值的1.2倍
-		builder.a(new k((int) (1.2 * defaultMemoryCacheSize)));
+		builder.setMemoryCache(new com.bumptech.glide.load.engine.cache.LruResourceCache((int) (1.2 * defaultMemoryCacheSize)));
 
 		//设置磁盘缓存器, 目录名为 image_cache
 
-		builder.a(() -> {
+		builder.setDiskCache(() -> {
 			File cacheDir = new File(context.getCacheDir(), "image_cache");
 
 			if (!cacheDir.exists()) {
@@ -53,7 +53,7 @@ public class ImageGlideModule extends com.bumptech.glide.d.a_2{
 			}
 
 			// Stays null when StatFs rejects the path with IllegalArgumentException.
-			com.bumptech.glide.c.b.b.a_2 dc = null;
+			com.bumptech.glide.load.engine.cache.DiskCache dc = null;
 			try {
 				StatFs statFs = new StatFs(cacheDir.getAbsolutePath());
 				long cacheSize;
@@ -81,14 +81,14 @@ public class ImageGlideModule extends com.bumptech.glide.d.a_2{
 				cacheSize = Math.max(5 * 1024 * 1024, cacheSize);
 				cacheSize = Math.min(250 * 1024 * 1024, cacheSize);
 				// The 250 MB cap keeps the value within int range for this cast.
-				dc = com.bumptech.glide.c.b.b.e_2.a(cacheDir, (int) cacheSize);
+				dc = com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper.create(cacheDir, (int) cacheSize);
 			} catch (IllegalArgumentException e) {
 			}
 
 			return dc;
 		});
 
-		com.bumptech.glide.f.d_2 optionsRGB = new com.bumptech.glide.f.d_2().b(h.a);
-		builder.a(optionsRGB);
+		com.bumptech.glide.request.RequestOptions optionsRGB = new com.bumptech.glide.request.RequestOptions().format(com.bumptech.glide.load.DecodeFormat.PREFER_RGB_565).diskCacheStrategy(DiskCacheStrategy.ALL);
+		builder.setDefaultRequestOptions(optionsRGB);
 	}
 }

@@ -28,6 +28,8 @@ public class MessageDemoActivity extends BaseActivity {
         // The list fragment is looked up by route path rather than by class. If the route resolves
         // to nothing, null reaches add() below.
         Fragment fragment = (Fragment) ARouter.getInstance().build("/message/list").navigation();
+        // No pager here to mark the list visible, which is what starts its first load.
+        fragment.setUserVisibleHint(true);
         // The "messageList" tag lets later code find this fragment with findFragmentByTag.
         getSupportFragmentManager().beginTransaction().add(R.id.root, fragment, "messageList").commit();
     }

@@ -1,7 +1,7 @@
 package com.lanrelin.app.jiangtan.user;
 
-import c.a.d.g;
-import c.a.w;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Single;
 
 import com.google.gson.Gson;
 import com.lanrelin.app.common.util.SharedPrefsHelper;
@@ -33,10 +33,10 @@ public class UserManager {
      * first getInstance() call.
      */
     private UserManager() {
-        this.prefs = UserSdk.getInstance().getComponent().getSharedPrefsHelper();
+        this.prefs = UserSdk.getInstance().getComponent().getCommonHelper();
         this.gson = UserSdk.getInstance().getComponent().getGson();
-        this.tokenManager = UserSdk.getInstance().getComponent().getTokenStore();
-        this.userRepository = UserSdk.getInstance().getComponent().getUserApi();
+        this.tokenManager = UserSdk.getInstance().getComponent().getApiService();
+        this.userRepository = UserSdk.getInstance().getComponent().userApi();
     }
 
     /**
@@ -120,20 +120,20 @@ public class UserManager {
     /**
      * 更新用户信息--强制更新的动作必须要单独开一条线程执行
      */
-    public w<UserInfo> refreshUser() {
+    public Single<UserInfo> refreshUser() {
         // Without a token the profile request is never made, and the error is returned instead.
         if (!hasToken()) {
-            return w.a(new IllegalStateException("user not login"));
+            return Single.error(new IllegalStateException("user not login"));
         }
         return userRepository.getProfile()
-                .b(c.a.j.a_2.a(ThreadPools.balanceExecutor))
-                .a(c.a.a.b.a_2.a())
-                .b((g<UserInfo>) newUser -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.from(ThreadPools.balanceExecutor))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSuccess((Consumer<UserInfo>) newUser -> {
                     // The old admin flag must be read before saveUser() overwrites the cache, or
                     // the lost-admin event can never fire.
-                    if(getUser().isAdmin() && !newUser.isAdmin()){
+                    if(isAdmin() && !newUser.isAdmin()){
                         LossAdminAuthEvent event = new LossAdminAuthEvent();
-                        EventBus.getDefault().post(event);
+                        EventBus.getDefault().postSticky(event);
                     }
                     saveUser(newUser);
                 });

@@ -252,13 +252,13 @@ public class ActivityDetailsBinding extends ViewDataBinding {
         int detailsActivityGetScale;
         if (detailsActivity != null) {
           detailsActivityGetHost = detailsActivity.getHost();
-          detailsActivityGetEndTime = detailsActivity.getEndTime();
+          detailsActivityGetEndTime = detailsActivity.getAppointEnd();
           detailsActivityGetLocation = detailsActivity.getLocation();
-          detailsActivityGetContent = detailsActivity.getContent();
-          detailsActivityGetMobile = detailsActivity.getMobile();
-          detailsActivityGetRemarks = detailsActivity.getRemarks();
-          detailsActivityGetStartTime = detailsActivity.getStartTime();
-          detailsActivityGetName = detailsActivity.getName();
+          detailsActivityGetContent = detailsActivity.getDesc();
+          detailsActivityGetMobile = detailsActivity.getContact();
+          detailsActivityGetRemarks = detailsActivity.getRemark();
+          detailsActivityGetStartTime = detailsActivity.getAppointFrom();
+          detailsActivityGetName = detailsActivity.getTitle();
           detailsActivityGetScale = detailsActivity.getScale();
         } else {
           // A missing activity still shows "0" for the scale, since String.valueOf(0) gives "0",
@@ -269,8 +269,8 @@ public class ActivityDetailsBinding extends ViewDataBinding {
           detailsActivityGetStartTime = null;
         }
         if (details != null) {
-          // formatDetail receives the activity even when it is null.
-          detailsFormatDetailDetailsActivity = details.formatDetail(detailsActivity);
+          // getStatusText receives the activity even when it is null.
+          detailsFormatDetailDetailsActivity = details.getStatusText(detailsActivity);
         }
         if (details != null) {
           // formatDate receives null dates when there is no activity.

@@ -150,7 +150,7 @@ public class FragmentActivityListBinding extends ViewDataBinding {
     }
     if ((dirtyFlags & 0x9L) != 0) {
         // 0x9 is model or full refresh; the loading layout gets the same model.
-        this.layoutLoading.setViewModel(viewModel);
+        this.layoutLoading.setState(viewModel);
     }
     if ((dirtyFlags & 0xbL) != 0) {
         // With no model, applyDiff receives null items.

@@ -161,15 +161,15 @@ public class ItemApplyFailBinding extends ViewDataBinding implements OnClickList
     // formatDateRange gets null dates when there is no item.
     if ((dirtyFlags & 0x7L) != 0) {
         if (item != null) {
-            itemGetEndTime = item.getEndTime();
-            itemGetStartTime = item.getStartTime();
+            itemGetEndTime = item.getAppointEnd();
+            itemGetStartTime = item.getAppointFrom();
         }
         if (viewModel != null) {
             viewModelFormatDateRangeItemGetStartTimeItemGetEndTime = viewModel.formatDateRange(itemGetStartTime, itemGetEndTime);
         }
         // 0x6 is item or full refresh; title and remarks do not depend on the model.
         if ((dirtyFlags & 0x6L) != 0 && item != null) {
-            itemGetRemarks = item.getRemarks();
+            itemGetRemarks = item.getCause();
             itemGetTitle = item.getTitle();
         }
     }

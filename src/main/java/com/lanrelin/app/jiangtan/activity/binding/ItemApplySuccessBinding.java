@@ -1,7 +1,7 @@
 package com.lanrelin.app.jiangtan.activity.binding;
 
-import android.databinding.d_2;
-import android.databinding.q;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -15,10 +15,10 @@ import com.lanrelin.app.jiangtan.activity.ui.list.ActivityListViewModel;
 
 /**
  * Binds applyInfo and presenter onto the slide row. Dirty bits record which of the two changed
- * since the last c() pass.
+ * since the last executeBindings() pass.
  */
-public class ItemApplySuccessBinding extends q implements android.databinding.b.a.a_2.a_3 {
-    private static final q.b_2 sIncludes = null;
+public class ItemApplySuccessBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = null;
     public final LinearLayout layoutAccept;
@@ -30,10 +30,10 @@ public class ItemApplySuccessBinding extends q implements android.databinding.b.
     private ActivityListViewModel presenter;
     private ReservationBrief applyInfo;
 
-    public ItemApplySuccessBinding(@NonNull d_2 bindingComponent, @NonNull View root) {
+    public ItemApplySuccessBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 1);
         // collect the five views of the layout
-        Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.layoutAccept = (LinearLayout) bindings[1];
         this.layoutAccept.setTag(null);
         this.layoutReject = (LinearLayout) bindings[4];
@@ -45,16 +45,16 @@ public class ItemApplySuccessBinding extends q implements android.databinding.b.
         this.slideView = (SlideView) bindings[0];
         this.slideView.setTag(null);
         // attach this binding to the root view
-        a(root);
+        setRootTag(root);
         // mCallback3 carries source id 1 and goes on layoutAccept, so those clicks reach
         // openDetails. mCallback2 carries id 2 and goes on layoutReject, reaching revokeOrder.
-        this.mCallback2 = new android.databinding.b.a.a_2(this, 2);
-        this.mCallback3 = new android.databinding.b.a.a_2(this, 1);
+        this.mCallback2 = new android.databinding.generated.callback.OnClickListener(this, 2);
+        this.mCallback3 = new android.databinding.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // The field starts as all ones, so this is true before the first pass even without
             // invalidateAll.
@@ -65,14 +65,14 @@ public class ItemApplySuccessBinding extends q implements android.databinding.b.
     public void invalidateAll() {
         synchronized (this) {
                 // Plain assignment drops any pending bits, which loses nothing because 0x4 falls
-                // inside every mask tested in c().
+                // inside every mask tested in executeBindings().
                 dirtyFlags = 0x4L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangePresenter((com.lanrelin.app.jiangtan.activity.ui.list.ActivityListViewModel) object, fieldId);
@@ -81,7 +81,7 @@ public class ItemApplySuccessBinding extends q implements android.databinding.b.
     }
 
     @NonNull
-    public static ItemApplySuccessBinding bind(@NonNull View view, @Nullable d_2 bindingComponent) {
+    public static ItemApplySuccessBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // the root view must carry the tag generated for this layout
         if (!"layout/item_apply_success_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
@@ -111,25 +111,25 @@ public class ItemApplySuccessBinding extends q implements android.databinding.b.
             dirtyFlags |= 0x2L;
         }
         // notify observers of the changed variable
-        a(7);
-        super.f();
+        notifyPropertyChanged(7);
+        super.requestRebind();
     }
 
     public void setPresenter(@Nullable ActivityListViewModel presenter) {
         // observe the presenter as field 0
-        a(0, presenter);
+        updateRegistration(0, presenter);
         this.presenter = presenter;
         synchronized (this) {
             // Bit 0x1 refreshes only the time text. The title does not depend on the presenter.
             dirtyFlags |= 0x1L;
         }
         // notify observers of the changed variable
-        a(16);
-        super.f();
+        notifyPropertyChanged(16);
+        super.requestRebind();
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags;
         // Read and clear under the lock, so a setter running during this pass leaves its bit
         // pending instead of losing it.
@@ -181,11 +181,11 @@ public class ItemApplySuccessBinding extends q implements android.databinding.b.
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            android.databinding.a.b_2.a(this.textTitle, applyInfoTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.textTitle, applyInfoTitle);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            android.databinding.a.b_2.a(this.textTime, presenterFormatDateRangeApplyInfoAppointEndApplyInfoAppointFrom);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.textTime, presenterFormatDateRangeApplyInfoAppointEndApplyInfoAppointFrom);
         }
     }
     // Listener Stub Implementations
@@ -194,7 +194,7 @@ public class ItemApplySuccessBinding extends q implements android.databinding.b.
 
     // callback impls
     @Override
-    public final void a(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety

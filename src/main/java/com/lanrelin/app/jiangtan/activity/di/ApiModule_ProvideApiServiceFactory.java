@@ -4,10 +4,10 @@ import com.lanrelin.app.jiangtan.activity.reservation.ReservationService;
 
 import retrofit2.Retrofit;
 
-public final class ApiModule_ProvideApiServiceFactory implements b.a.b_2 {
+public final class ApiModule_ProvideApiServiceFactory implements dagger.internal.Factory {
     private final ApiModule module;
-    private final javax.a.a_2<Retrofit> retrofitProvider;
-    public ApiModule_ProvideApiServiceFactory(ApiModule module, javax.a.a_2<Retrofit> retrofitProvider) {
+    private final javax.inject.Provider<Retrofit> retrofitProvider;
+    public ApiModule_ProvideApiServiceFactory(ApiModule module, javax.inject.Provider<Retrofit> retrofitProvider) {
         // These asserts run only when the JVM enables assertions.
         assert module != null;
         this.module = module;
@@ -15,7 +15,7 @@ public final class ApiModule_ProvideApiServiceFactory implements b.a.b_2 {
         this.retrofitProvider = retrofitProvider;
     }
 
-    public static b.a.b_2<ReservationService> create(ApiModule module, javax.a.a_2<Retrofit> retrofitProvider) {
+    public static dagger.internal.Factory<ReservationService> create(ApiModule module, javax.inject.Provider<Retrofit> retrofitProvider) {
         return new ApiModule_ProvideApiServiceFactory(module, retrofitProvider);
     }
 
@@ -24,13 +24,8 @@ public final class ApiModule_ProvideApiServiceFactory implements b.a.b_2 {
      * the component wraps this factory.
      */
     public ReservationService get() {
-        return b.a.d_2.a(
-                module.provideApiService(retrofitProvider.b()),
+        return dagger.internal.Preconditions.checkNotNull(
+                module.provideApiService(retrofitProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
-    }
-
-    @Override
-    public Object b() {
-        return get();
     }
 }

@@ -6,9 +6,9 @@ import com.lanrelin.app.jiangtan.framework.di.AppComponent;
 import retrofit2.Retrofit;
 
 public final class DaggerActivityComponent implements ActivityComponent {
-    private javax.a.a_2<Retrofit> retrofitProvider;
+    private javax.inject.Provider<Retrofit> retrofitProvider;
 
-    private javax.a.a_2<ReservationService> apiServiceProvider;
+    private javax.inject.Provider<ReservationService> apiServiceProvider;
 
     /**
      * This assert runs only when the JVM enables assertions.
@@ -30,13 +30,13 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
         // the api service is created once and then reused
         this.apiServiceProvider =
-                b.a.a_2.a(ApiModule_ProvideApiServiceFactory.create(builder.apiModule, retrofitProvider));
+                dagger.internal.DoubleCheck.provider(ApiModule_ProvideApiServiceFactory.create(builder.apiModule, retrofitProvider));
     }
 
     @Override
     public ReservationService getApiService() {
         // Returns the service instance held by the wrapped provider.
-        return apiServiceProvider.b();
+        return apiServiceProvider.get();
     }
 
     public static final class Builder {
@@ -48,12 +48,12 @@ public final class DaggerActivityComponent implements ActivityComponent {
         }
 
         public Builder apiModule(ApiModule apiModule) {
-            this.apiModule = b.a.d_2.a(apiModule);
+            this.apiModule = dagger.internal.Preconditions.checkNotNull(apiModule);
             return this;
         }
 
         public Builder appComponent(AppComponent appComponent) {
-            this.appComponent = b.a.d_2.a(appComponent);
+            this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
             return this;
         }
 
@@ -73,7 +73,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
         }
     }
 
-    private static class RetrofitProvider implements javax.a.a_2 {
+    private static class RetrofitProvider implements javax.inject.Provider {
         private final AppComponent appComponent;
 
         RetrofitProvider(AppComponent appComponent) {
@@ -84,13 +84,8 @@ public final class DaggerActivityComponent implements ActivityComponent {
          * Each call goes back to the AppComponent, so Retrofit's lifetime is decided there.
          */
         public Retrofit get() {
-            return b.a.d_2.a(
+            return dagger.internal.Preconditions.checkNotNull(
                     appComponent.getRetrofit(), "Cannot return null from a non-@Nullable component method");
-        }
-
-        @Override
-        public Object b() {
-            return get();
         }
     }
 }

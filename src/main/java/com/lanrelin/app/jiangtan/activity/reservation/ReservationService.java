@@ -1,7 +1,7 @@
 package com.lanrelin.app.jiangtan.activity.reservation;
 
-import c.a.b_2;
-import c.a.w;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import com.lanrelin.app.jiangtan.activity.reservation.request.ReservationRequest;
 import com.lanrelin.app.jiangtan.activity.reservation.response.ReservationDetail;
@@ -21,15 +21,15 @@ import retrofit2.http.Query;
 public interface ReservationService {
 
     @POST("reservations/activity")
-    b_2 createReservation(@Body ReservationRequest request);
+    Completable createReservation(@Body ReservationRequest request);
 
     @GET("reservations/activity")
-    w<ReservationPage> listReservations(@Query("state") int state, @Query("starting_after") String startingAfter,
+    Single<ReservationPage> listReservations(@Query("state") int state, @Query("starting_after") String startingAfter,
                                         @Query("ending_before") String endingBefore, @Query("limit") int limit, @Query("order") String order);
 
     @GET("reservations/activity/{id}")
-    w<ReservationDetail> getReservation(@Path("id") String id);
+    Single<ReservationDetail> getReservation(@Path("id") String id);
 
     @DELETE("reservations/activity/{id}")
-    b_2 cancelReservation(@Path("id") String id);
+    Completable cancelReservation(@Path("id") String id);
 }

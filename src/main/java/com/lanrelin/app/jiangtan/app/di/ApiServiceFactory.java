@@ -8,12 +8,12 @@ import retrofit2.Retrofit;
  * This class creates the provider for the apiService method in the NetworkModule
  * module.
  */
-public final class ApiServiceFactory implements b.a.b_2 {
+public final class ApiServiceFactory implements dagger.internal.Factory {
     private final NetworkModule module;
 
-    private final javax.a.a_2<Retrofit> retrofitProvider;
+    private final javax.inject.Provider<Retrofit> retrofitProvider;
 
-    public ApiServiceFactory(NetworkModule module, javax.a.a_2<Retrofit> retrofitProvider) {
+    public ApiServiceFactory(NetworkModule module, javax.inject.Provider<Retrofit> retrofitProvider) {
         assert module != null;
         this.module = module;
         assert retrofitProvider != null;
@@ -21,17 +21,17 @@ public final class ApiServiceFactory implements b.a.b_2 {
     }
 
     @Override
-    public Object b() {
+    public Object get() {
         return provideApiService();
     }
 
     public FeedbackApi provideApiService() {
-        return b.a.d_2.a(
-                module.provideApiService(retrofitProvider.b()),
+        return dagger.internal.Preconditions.checkNotNull(
+                module.provideApiService(retrofitProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static b.a.b_2<FeedbackApi> create(NetworkModule module, javax.a.a_2<Retrofit> retrofitProvider) {
+    public static dagger.internal.Factory<FeedbackApi> create(NetworkModule module, javax.inject.Provider<Retrofit> retrofitProvider) {
         return new ApiServiceFactory(module, retrofitProvider);
     }
 }

@@ -5,7 +5,7 @@ import com.lanrelin.app.jiangtan.app.net.FeedbackApi;
 import com.lanrelin.app.jiangtan.framework.ImageUrlBuilder;
 import com.lanrelin.app.jiangtan.framework.location.LocationProvider;
 
-import e.y;
+import okhttp3.OkHttpClient;
 
 /**
  * component interface
@@ -16,7 +16,7 @@ public interface AppComponent {
 
     ImageUrlBuilder getConfig();
 
-    y getOkHttpClient();
+    OkHttpClient getOkHttpClient();
 
     FeedbackApi getApiService();
 

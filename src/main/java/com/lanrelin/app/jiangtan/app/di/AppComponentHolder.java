@@ -1,6 +1,6 @@
 package com.lanrelin.app.jiangtan.app.di;
 
-import e.u;
+import okhttp3.HttpUrl;
 
 import java.lang.reflect.Field;
 
@@ -32,7 +32,7 @@ public class AppComponentHolder {
         try {
             Field f = Retrofit.class.getDeclaredField("baseUrl");
             f.setAccessible(true);
-            f.set(retrofit, u.e("http://203.0.113.10:8080/riverbeach/"));
+            f.set(retrofit, HttpUrl.parse(com.lanrelin.app.jiangtan.framework.di.NetworkModule.backend("/riverbeach/", "http://203.0.113.10:8080/riverbeach/")));
         } catch (Exception ex) {
             ex.printStackTrace();
         }

@@ -8,7 +8,7 @@ import com.lanrelin.app.jiangtan.app.net.FeedbackApi;
 import com.lanrelin.app.jiangtan.framework.ImageUrlBuilder;
 import com.lanrelin.app.jiangtan.framework.location.LocationProvider;
 
-import e.y;
+import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
@@ -17,21 +17,21 @@ import retrofit2.Retrofit;
  */
 
 public final class AppComponentImpl implements AppComponent {
-    private javax.a.a_2<FeedbackApi> apiServiceProvider;
+    private javax.inject.Provider<FeedbackApi> apiServiceProvider;
 
-    private b.a_2<BannerRepository> dataServiceScoped;
+    private dagger.MembersInjector<BannerRepository> dataServiceScoped;
 
-    private javax.a.a_2<BannerRepository> dataServiceProvider;
+    private javax.inject.Provider<BannerRepository> dataServiceProvider;
 
-    private javax.a.a_2<Retrofit> retrofitProvider;
+    private javax.inject.Provider<Retrofit> retrofitProvider;
 
-    private javax.a.a_2<BannerApi> auxApiServiceProvider;
+    private javax.inject.Provider<BannerApi> auxApiServiceProvider;
 
-    private javax.a.a_2<ImageUrlBuilder> configProvider;
+    private javax.inject.Provider<ImageUrlBuilder> configProvider;
 
-    private javax.a.a_2<y> okHttpProvider;
+    private javax.inject.Provider<OkHttpClient> okHttpProvider;
 
-    private javax.a.a_2<LocationProvider> localStoreProvider;
+    private javax.inject.Provider<LocationProvider> localStoreProvider;
 
     private AppComponentImpl(AppComponentBuilder builder) {
         assert builder != null;
@@ -46,9 +46,9 @@ public final class AppComponentImpl implements AppComponent {
     private void initialize(final AppComponentBuilder builder) {
         this.retrofitProvider = new RetrofitProvider(builder.component);
         this.apiServiceProvider =
-                b.a.a_2.a(ApiServiceFactory.create(builder.networkModule, retrofitProvider));
+                dagger.internal.DoubleCheck.provider(ApiServiceFactory.create(builder.networkModule, retrofitProvider));
         this.auxApiServiceProvider =
-                b.a.a_2.a(AuxApiServiceFactory.create(builder.networkModule, retrofitProvider));
+                dagger.internal.DoubleCheck.provider(AuxApiServiceFactory.create(builder.networkModule, retrofitProvider));
         this.dataServiceScoped = BannerRepositoryMembersInjector.create(auxApiServiceProvider);
         this.dataServiceProvider = BannerRepositoryFactory.create(dataServiceScoped);
         this.localStoreProvider = new LocalStoreProvider(builder.component);
@@ -58,27 +58,27 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public LocationProvider getLocalStore() {
-        return localStoreProvider.b();
+        return localStoreProvider.get();
     }
 
     @Override
     public ImageUrlBuilder getConfig() {
-        return configProvider.b();
+        return configProvider.get();
     }
 
     @Override
-    public y getOkHttpClient() {
-        return okHttpProvider.b();
+    public OkHttpClient getOkHttpClient() {
+        return okHttpProvider.get();
     }
 
     @Override
     public FeedbackApi getApiService() {
-        return apiServiceProvider.b();
+        return apiServiceProvider.get();
     }
 
     @Override
     public BannerRepository getDataService() {
-        return dataServiceProvider.b();
+        return dataServiceProvider.get();
     }
 
     public static final class AppComponentBuilder {
@@ -100,17 +100,17 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         public AppComponentBuilder setNetworkModule(NetworkModule networkModule) {
-            this.networkModule = b.a.d_2.a(networkModule);
+            this.networkModule = dagger.internal.Preconditions.checkNotNull(networkModule);
             return this;
         }
 
         public AppComponentBuilder setComponent(com.lanrelin.app.jiangtan.framework.di.AppComponent component) {
-            this.component = b.a.d_2.a(component);
+            this.component = dagger.internal.Preconditions.checkNotNull(component);
             return this;
         }
     }
 
-    private static class OkHttpProvider implements javax.a.a_2 {
+    private static class OkHttpProvider implements javax.inject.Provider {
         private final com.lanrelin.app.jiangtan.framework.di.AppComponent component;
 
         OkHttpProvider(com.lanrelin.app.jiangtan.framework.di.AppComponent component) {
@@ -118,17 +118,17 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         @Override
-        public Object b() {
+        public Object get() {
             return provideOkHttp();
         }
 
-        public y provideOkHttp() {
-            return b.a.d_2.a(
+        public OkHttpClient provideOkHttp() {
+            return dagger.internal.Preconditions.checkNotNull(
                     component.getOkHttpClient(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class RetrofitProvider implements javax.a.a_2 {
+    private static class RetrofitProvider implements javax.inject.Provider {
         private final com.lanrelin.app.jiangtan.framework.di.AppComponent component;
 
         RetrofitProvider(com.lanrelin.app.jiangtan.framework.di.AppComponent component) {
@@ -136,17 +136,17 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         @Override
-        public Object b() {
+        public Object get() {
             return provideRetrofit();
         }
 
         public Retrofit provideRetrofit() {
-            return b.a.d_2.a(
+            return dagger.internal.Preconditions.checkNotNull(
                     component.getRetrofit(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class ConfigProvider implements javax.a.a_2 {
+    private static class ConfigProvider implements javax.inject.Provider {
         private final com.lanrelin.app.jiangtan.framework.di.AppComponent component;
 
         ConfigProvider(com.lanrelin.app.jiangtan.framework.di.AppComponent component) {
@@ -154,17 +154,17 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         @Override
-        public Object b() {
+        public Object get() {
             return provideConfig();
         }
 
         public ImageUrlBuilder provideConfig() {
-            return b.a.d_2.a(
+            return dagger.internal.Preconditions.checkNotNull(
                     component.getNavigator(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class LocalStoreProvider implements javax.a.a_2 {
+    private static class LocalStoreProvider implements javax.inject.Provider {
         private final com.lanrelin.app.jiangtan.framework.di.AppComponent component;
 
         LocalStoreProvider(com.lanrelin.app.jiangtan.framework.di.AppComponent component) {
@@ -172,12 +172,12 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         @Override
-        public Object b() {
+        public Object get() {
             return provideLocalStore();
         }
 
         public LocationProvider provideLocalStore() {
-            return b.a.d_2.a(
+            return dagger.internal.Preconditions.checkNotNull(
                     component.getViewModel(), "Cannot return null from a non-@Nullable component method");
         }
     }

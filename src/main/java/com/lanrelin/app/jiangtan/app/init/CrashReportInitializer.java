@@ -7,7 +7,7 @@ import com.tencent.bugly.Bugly;
 import com.tencent.bugly.beta.Beta;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.tencent.smtt.sdk.WebView;
-import com.tencent.smtt.sdk.d_2;
+import com.tencent.smtt.sdk.QbSdk;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -28,7 +28,7 @@ public class CrashReportInitializer implements Initializer {
             public Map<String, String> onCrashHandleStart(int crashType, String errorType, String errorMessage, String errorStack) {
                 // The entries in this map are sent along with the crash report under their keys.
                 LinkedHashMap<String, String> map = new LinkedHashMap<>();
-                map.put("x5crashInfo", WebView.d(context));
+                map.put("x5crashInfo", WebView.getCrashExtraMessage(context));
                 return map;
             }
 
@@ -57,13 +57,13 @@ public class CrashReportInitializer implements Initializer {
         // The strategy and all Beta fields must be set before this call for them to take effect.
         Bugly.init(context, "YOUR_BUGLY_APP_ID", false, strategy);
 
-        d_2.b(context, new d_2.a_2() {
+        QbSdk.initX5Environment(context, new QbSdk.PreInitCallback() {
             @Override
-            public void a() {
+            public void onCoreInitFinished() {
             }
 
             @Override
-            public void a(boolean b) {
+            public void onViewInitFinished(boolean b) {
 
             }
         });

@@ -8,7 +8,7 @@ import com.lanrelin.app.jiangtan.message.MessageSubscriberIndex;
 import com.lanrelin.app.jiangtan.subscriberindex.ShopEventBusIndex;
 import com.lanrelin.app.jiangtan.zone.ZoneSubscriberIndex;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Runs at app start-up and sets up the event bus with generated subscriber indexes from the app,
@@ -19,14 +19,14 @@ public class EventBusInitializer implements Initializer {
     public void init(Context context, boolean debug) throws Exception {
         // The debug flag is forwarded unchanged. Any new index goes among the other index calls,
         // before the closing no-argument call.
-        c_2.b()
-                .b(false)
-                .a(true)
-                .c(debug)
-                .a(new EventSubscriberIndex())
-                .a(new MessageSubscriberIndex())
-                .a(new ZoneSubscriberIndex())
-                .a(new ShopEventBusIndex())
-                .a();
+        EventBus.builder()
+                .logNoSubscriberMessages(false)
+                .logSubscriberExceptions(true)
+                .throwSubscriberException(debug)
+                .addIndex(new EventSubscriberIndex())
+                .addIndex(new MessageSubscriberIndex())
+                .addIndex(new ZoneSubscriberIndex())
+                .addIndex(new ShopEventBusIndex())
+                .installDefaultEventBus();
     }
 }

@@ -1,6 +1,6 @@
 package com.lanrelin.app.jiangtan.app.net;
 
-import c.a.w;
+import io.reactivex.Single;
 
 import com.lanrelin.app.jiangtan.app.net.resp.BannerResp;
 
@@ -12,6 +12,6 @@ public interface BannerApi {
      * The relative path is resolved against the Retrofit base URL.
      */
     @GET("page/home/banners")
-    w<BannerResp> getBanners();
+    Single<BannerResp> getBanners();
 
 }

@@ -11,5 +11,5 @@ public interface FeedbackApi {
      * The path is resolved against the Retrofit base URL, and req is sent as the request body.
      */
     @POST("feedback")
-    c.a.b_2 submitFeedback(@Body FeedbackRequest req);
+    io.reactivex.Completable submitFeedback(@Body FeedbackRequest req);
 }

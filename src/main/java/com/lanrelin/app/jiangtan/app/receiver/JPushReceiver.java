@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.c.a.e_2;
+import com.orhanobut.logger.Logger;
 import com.google.gson.Gson;
 import com.lanrelin.app.jiangtan.app.model.PushExtra;
 import com.lanrelin.app.jiangtan.app.ui.MainActivity;
@@ -31,7 +31,7 @@ public class JPushReceiver extends BroadcastReceiver {
                 // pushExtra null, so nothing is opened.
                 pushExtra = gson.fromJson(extra, PushExtra.class);
             } catch (Exception e) {
-                e_2.a("JPushExtra data format error: " + extra, e);
+                Logger.e("JPushExtra data format error: " + extra, e);
             }
             if (pushExtra != null && "message".equals(pushExtra.getNavigateTo())) {
                 Intent messageIntent = new Intent(context, MainActivity.class);

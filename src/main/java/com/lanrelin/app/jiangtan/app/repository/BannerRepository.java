@@ -1,6 +1,6 @@
 package com.lanrelin.app.jiangtan.app.repository;
 
-import c.a.w;
+import io.reactivex.Single;
 
 import com.lanrelin.app.common.util.ThreadPools;
 import com.lanrelin.app.jiangtan.app.net.BannerApi;
@@ -20,10 +20,10 @@ public class BannerRepository {
     /**
      * api is null until injection has run.
      */
-    public w<BannerResp> loadBanners() {
-        w<BannerResp> net = api.getBanners()
-                .b(c.a.j.a_2.a(ThreadPools.balanceExecutor))
-                .a(c.a.a.b.a_2.a());
+    public Single<BannerResp> loadBanners() {
+        Single<BannerResp> net = api.getBanners()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.from(ThreadPools.balanceExecutor))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         return net;
     }
 }

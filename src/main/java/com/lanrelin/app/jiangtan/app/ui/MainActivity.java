@@ -6,7 +6,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 
-import com.alibaba.android.arouter.e.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.lanrelin.app.common.widget.AppBar;
 import com.lanrelin.app.jiangtan.app.R;
 import com.lanrelin.app.jiangtan.app.ui.mine.MineTabFragment;
@@ -50,26 +50,26 @@ public class MainActivity extends BaseActivity {
                     case 0: {
                         // Routes resolve through the router. A route with no match would leave
                         // this slot null.
-                        fragments[0] = (Fragment) a_2.a().a("/tab/store")
-                                .j();
+                        fragments[0] = (Fragment) ARouter.getInstance().build("/tab/store")
+                                .navigation();
                         fragment = fragments[0];
                     }
                     break;
                     case 1: {
-                        fragments[1] = (Fragment) a_2.a().a("/zone/fragment/zoneList")
-                                .j();
+                        fragments[1] = (Fragment) ARouter.getInstance().build("/zone/fragment/zoneList")
+                                .navigation();
                         fragment = fragments[1];
                     }
                     break;
                     case 2: {
-                        fragments[2] = (Fragment) a_2.a().a("/map/fragment/map")
-                                .j();
+                        fragments[2] = (Fragment) ARouter.getInstance().build("/map/fragment/map")
+                                .navigation();
                         fragment = fragments[2];
                     }
                     break;
                     case 3: {
-                        fragments[3] = (Fragment) a_2.a().a("/message/list")
-                                .j();
+                        fragments[3] = (Fragment) ARouter.getInstance().build("/message/list")
+                                .navigation();
                         fragment = fragments[3];
                     }
                     break;

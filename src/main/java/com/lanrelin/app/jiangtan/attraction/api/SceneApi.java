@@ -1,6 +1,6 @@
 package com.lanrelin.app.jiangtan.attraction.api;
 
-import c.a.w;
+import io.reactivex.Single;
 
 import com.lanrelin.app.jiangtan.attraction.api.resp.SceneDescriptionResponse;
 import com.lanrelin.app.jiangtan.attraction.api.resp.SceneListResponse;
@@ -14,11 +14,11 @@ public interface SceneApi {
 	 * Returns every scene for the map in one response.
 	 */
 	@GET("scenes/map")
-	w<SceneListResponse> getSceneMap();
+	Single<SceneListResponse> getSceneMap();
 
 	/**
 	 * Fetches one scene's description; the id fills the {id} path segment.
 	 */
 	@GET("scenes/{id}/get")
-	w<SceneDescriptionResponse> getSceneDetail(@Path("id") String id);
+	Single<SceneDescriptionResponse> getSceneDetail(@Path("id") String id);
 }

@@ -6,7 +6,7 @@ import android.os.StrictMode;
 import android.support.multidex.MultiDex;
 import android.support.v7.app.AppCompatDelegate;
 
-import com.alibaba.android.arouter.e.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.lanrelin.app.common.util.StethoUtils;
 import com.lanrelin.app.jiangtan.framework.init.ArouterInitializer;
 import com.lanrelin.app.jiangtan.framework.init.EmptyInitializer;
@@ -53,6 +53,7 @@ public abstract class BaseApplication extends Application {
         super.onCreate();
         // The LeakCanary analyzer process skips all app initialisation.
         if (!LeakCanary.isInAnalyzerProcess(this)) {
+            refWatcher = LeakCanary.install(this);
             if (isDebugMode()) {
                 StethoUtils.initStetho(this);
                 // StrictMode only logs violations, and only in debug mode.
@@ -66,12 +67,12 @@ public abstract class BaseApplication extends Application {
                         .build());
             }
             if (isDebugMode()) {
-                // Debug-only calls, which must run before a(this).
-                a_2.d();
-                a_2.b();
-                a_2.e();
+                // Debug-only calls, which must run before init(this).
+                ARouter.openLog();
+                ARouter.openDebug();
+                ARouter.printStackTrace();
             }
-            a_2.a(this);
+            ARouter.init(this);
             // Framework initializers are registered before the module ones added by initModules;
             // initAll receives the debug flag.
             InitManager initializeManager = new InitManager();

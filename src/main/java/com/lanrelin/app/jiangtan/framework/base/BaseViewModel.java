@@ -10,7 +10,7 @@ public abstract class BaseViewModel extends BaseObservable {
 
     protected ResultCallback viewComponent;
 
-    protected c.a.b.a_2 disposables;
+    protected io.reactivex.disposables.CompositeDisposable disposables;
 
     public BaseViewModel(ResultCallback viewComponent) {
         this.viewComponent = viewComponent;
@@ -34,12 +34,12 @@ public abstract class BaseViewModel extends BaseObservable {
         viewComponent.showMessage(resId, args);
     }
 
-    protected void addDisposable(c.a.b.b_2 disposable) {
+    protected void addDisposable(io.reactivex.disposables.Disposable disposable) {
         // Created on the first add; after disposeAll, a new add starts a fresh container.
         if (disposables == null) {
-            disposables = new c.a.b.a_2();
+            disposables = new io.reactivex.disposables.CompositeDisposable();
         }
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     protected void showText(String text) {
@@ -54,7 +54,7 @@ public abstract class BaseViewModel extends BaseObservable {
      */
     protected void disposeAll() {
         if (disposables != null && !disposables.isDisposed()) {
-            disposables.a();
+            disposables.dispose();
         }
         disposables = null;
     }

@@ -2,10 +2,10 @@ package com.lanrelin.app.jiangtan.framework.di;
 
 import com.lanrelin.app.jiangtan.framework.helper.ResultCallback;
 
-import b.a.b_2;
-import b.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ActivityModule_ProvideComponentFactory implements b_2<ResultCallback> {
+public final class ActivityModule_ProvideComponentFactory implements Factory<ResultCallback> {
   private final ActivityModule module;
 
   public ActivityModule_ProvideComponentFactory(ActivityModule module) {
@@ -13,17 +13,17 @@ public final class ActivityModule_ProvideComponentFactory implements b_2<ResultC
     this.module = module;
   }
 
-  public static b_2<ResultCallback> create(ActivityModule module) {
+  public static Factory<ResultCallback> create(ActivityModule module) {
     return new ActivityModule_ProvideComponentFactory(module);
   }
 
   public ResultCallback provideComponent() {
-    return d_2.a(
+    return Preconditions.checkNotNull(
         module.getActivityComponent(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public ResultCallback b() {
+  public ResultCallback get() {
     return provideComponent();
   }
 }

@@ -9,7 +9,7 @@ import com.lanrelin.app.jiangtan.framework.ImageUrlBuilder;
 import com.lanrelin.app.jiangtan.framework.location.LocationProvider;
 import com.lanrelin.app.jiangtan.framework.net.client.TokenStore;
 
-import e.y;
+import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
@@ -21,7 +21,7 @@ public interface AppComponent {
 
     Gson getGson();
 
-    y getOkHttpClient();
+    OkHttpClient getOkHttpClient();
 
     Retrofit getRetrofit();
 

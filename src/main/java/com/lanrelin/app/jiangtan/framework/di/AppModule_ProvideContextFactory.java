@@ -2,10 +2,10 @@ package com.lanrelin.app.jiangtan.framework.di;
 
 import android.content.Context;
 
-import b.a.b_2;
-import b.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class AppModule_ProvideContextFactory implements b_2<Context> {
+public final class AppModule_ProvideContextFactory implements Factory<Context> {
   private final AppModule module;
 
   public AppModule_ProvideContextFactory(AppModule module) {
@@ -13,16 +13,16 @@ public final class AppModule_ProvideContextFactory implements b_2<Context> {
     this.module = module;
   }
 
-  public static b_2<Context> create(AppModule module) {
+  public static Factory<Context> create(AppModule module) {
     return new AppModule_ProvideContextFactory(module);
   }
 
   public Context provideContext() {
-    return d_2.a(module.getContext(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.getContext(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public Context b() {
+  public Context get() {
     return provideContext();
   }
 }

@@ -12,38 +12,38 @@ import com.lanrelin.app.jiangtan.framework.net.HttpInterceptor;
 import com.lanrelin.app.jiangtan.framework.net.client.TokenAuthenticator;
 import com.lanrelin.app.jiangtan.framework.net.client.TokenStore;
 
-import b.a.d_2;
-import e.y;
-import javax.a.a_2;
+import dagger.internal.Preconditions;
+import okhttp3.OkHttpClient;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
 public final class DaggerAppComponent implements AppComponent {
-  private a_2<Context> contextProvider;
+  private Provider<Context> contextProvider;
 
-  private a_2<Gson> gsonProvider;
+  private Provider<Gson> gsonProvider;
 
-  private a_2<SharedPrefsHelper> commonHelperProvider;
+  private Provider<SharedPrefsHelper> commonHelperProvider;
 
-  private a_2<TokenStore> apiServiceProvider;
+  private Provider<TokenStore> apiServiceProvider;
 
-  private a_2<HttpInterceptor> networkConfigProvider;
+  private Provider<HttpInterceptor> networkConfigProvider;
 
-  private a_2<TokenAuthenticator> interceptorProvider;
+  private Provider<TokenAuthenticator> interceptorProvider;
 
-  private a_2<y> okHttpClientProvider;
+  private Provider<OkHttpClient> okHttpClientProvider;
 
-  private a_2<String> baseUrlProvider;
+  private Provider<String> baseUrlProvider;
 
-  private a_2<Retrofit> retrofitProvider;
+  private Provider<Retrofit> retrofitProvider;
 
-  private a_2<FileCache> resourceManagerProvider;
+  private Provider<FileCache> resourceManagerProvider;
 
-  private a_2<ImageUrlBuilder> navigatorProvider;
+  private Provider<ImageUrlBuilder> navigatorProvider;
 
-  private a_2<LocationClientFactory> localStoreProvider;
+  private Provider<LocationClientFactory> localStoreProvider;
 
-  private a_2<LocationProvider> repositoryProvider;
+  private Provider<LocationProvider> repositoryProvider;
 
   private DaggerAppComponent(Builder builder) {
     assert builder != null;
@@ -56,86 +56,86 @@ public final class DaggerAppComponent implements AppComponent {
 
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
-    this.contextProvider = b.a.a_2.a(AppModule_ProvideContextFactory.create(builder.appModule));
-    this.gsonProvider = b.a.a_2.a(NetworkModule_ProvideGsonFactory.create(builder.networkModule));
+    this.contextProvider = dagger.internal.DoubleCheck.provider(AppModule_ProvideContextFactory.create(builder.appModule));
+    this.gsonProvider = dagger.internal.DoubleCheck.provider(NetworkModule_ProvideGsonFactory.create(builder.networkModule));
     this.commonHelperProvider =
-        b.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             NetworkModule_ProvideCommonHelperFactory.create(
                 builder.networkModule, contextProvider));
     this.apiServiceProvider =
-        b.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             NetworkModule_ProvideApiServiceFactory.create(builder.networkModule, commonHelperProvider));
     this.networkConfigProvider =
-        b.a.a_2.a(NetworkModule_ProvideNetworkConfigFactory.create(builder.networkModule));
+        dagger.internal.DoubleCheck.provider(NetworkModule_ProvideNetworkConfigFactory.create(builder.networkModule));
     this.interceptorProvider =
-        b.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             NetworkModule_ProvideInterceptorFactory.create(
                 builder.networkModule, apiServiceProvider));
     this.okHttpClientProvider =
-        b.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             NetworkModule_ProvideOkHttpClientFactory.create(
                 builder.networkModule, apiServiceProvider, networkConfigProvider, interceptorProvider));
-    this.baseUrlProvider = b.a.a_2.a(NetworkModule_ProvideBaseUrlFactory.create(builder.networkModule));
+    this.baseUrlProvider = dagger.internal.DoubleCheck.provider(NetworkModule_ProvideBaseUrlFactory.create(builder.networkModule));
     this.retrofitProvider =
-        b.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             NetworkModule_ProvideRetrofitFactory.create(
                 builder.networkModule, okHttpClientProvider, gsonProvider, baseUrlProvider));
     this.resourceManagerProvider =
-        b.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             NetworkModule_ProvideResourceManagerFactory.create(builder.networkModule, contextProvider));
     this.navigatorProvider =
-        b.a.a_2.a(NetworkModule_ProvideNavigatorFactory.create(builder.networkModule));
+        dagger.internal.DoubleCheck.provider(NetworkModule_ProvideNavigatorFactory.create(builder.networkModule));
     this.localStoreProvider =
-        b.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             NetworkModule_ProvideLocalStoreFactory.create(builder.networkModule, contextProvider));
     this.repositoryProvider =
-        b.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             NetworkModule_ProvideRepositoryFactory.create(builder.networkModule, localStoreProvider));
   }
 
   @Override
   public Context getContext() {
-    return contextProvider.b();
+    return contextProvider.get();
   }
 
   @Override
   public FileCache getResourceManager() {
-    return resourceManagerProvider.b();
+    return resourceManagerProvider.get();
   }
 
   @Override
   public Gson getGson() {
-    return gsonProvider.b();
+    return gsonProvider.get();
   }
 
   @Override
-  public y getOkHttpClient() {
-    return okHttpClientProvider.b();
+  public OkHttpClient getOkHttpClient() {
+    return okHttpClientProvider.get();
   }
 
   @Override
   public Retrofit getRetrofit() {
-    return retrofitProvider.b();
+    return retrofitProvider.get();
   }
 
   @Override
   public LocationProvider getViewModel() {
-    return repositoryProvider.b();
+    return repositoryProvider.get();
   }
 
   @Override
   public TokenStore getApiService() {
-    return apiServiceProvider.b();
+    return apiServiceProvider.get();
   }
 
   @Override
   public SharedPrefsHelper getCommonHelper() {
-    return commonHelperProvider.b();
+    return commonHelperProvider.get();
   }
 
   @Override
   public ImageUrlBuilder getNavigator() {
-    return navigatorProvider.b();
+    return navigatorProvider.get();
   }
 
   public static final class Builder {
@@ -156,12 +156,12 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     public Builder appModule(AppModule appModule) {
-      this.appModule = d_2.a(appModule);
+      this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }
 
     public Builder networkModule(NetworkModule networkModule) {
-      this.networkModule = d_2.a(networkModule);
+      this.networkModule = Preconditions.checkNotNull(networkModule);
       return this;
     }
   }

@@ -21,7 +21,7 @@ import com.lanrelin.app.jiangtan.framework.net.client.TokenHeaderInterceptor;
 import com.lanrelin.app.jiangtan.framework.net.client.TokenStore;
 import com.lanrelin.app.jiangtan.framework.helper.DateAdapter;
 
-import e.y;
+import okhttp3.OkHttpClient;
 
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
@@ -44,24 +44,24 @@ public class NetworkModule {
         return new LoggingInterceptor();
     }
 
-    public y provideOkHttpClient(
+    public OkHttpClient provideOkHttpClient(
             TokenStore authApi,
             HttpInterceptor configuration,
             TokenAuthenticator authenticator) {
 
-        y.a_2 builder = new y.a_2()
-                .a(30, TimeUnit.SECONDS)
-                .b(30, TimeUnit.SECONDS)
-                .c(30, TimeUnit.SECONDS)
-                .a(configuration)
-                .a(new TokenHeaderInterceptor(authApi))
-                .a(authenticator);
+        OkHttpClient.Builder builder = new OkHttpClient.Builder()
+                .connectTimeout(30, TimeUnit.SECONDS)
+                .readTimeout(30, TimeUnit.SECONDS)
+                .writeTimeout(30, TimeUnit.SECONDS)
+                .addInterceptor(configuration)
+                .addInterceptor(new TokenHeaderInterceptor(authApi))
+                .authenticator(authenticator);
 
         StethoUtils.addStethoInterceptor(builder);
-        return builder.b();
+        return builder.build();
     }
 
-    public Retrofit provideRetrofit(y okHttpClient, Gson gson, String url) {
+    public Retrofit provideRetrofit(OkHttpClient okHttpClient, Gson gson, String url) {
         return new Retrofit.Builder()
                 .baseUrl(url)
                 .addConverterFactory(GsonConverterFactory.create(gson))
@@ -87,19 +87,25 @@ public class NetworkModule {
     }
 
     public String provideBaseUrl() {
-        return "http://203.0.113.10/riverbeach/";
+        return backend("/riverbeach/", "http://203.0.113.10/riverbeach/");
     }
 
     public Gson provideGson() {
         return new GsonBuilder()
-                .b()
-                .a()
-                .a(Date.class, new DateAdapter())
-                .c();
+                .setLenient()
+                .serializeNulls()
+                .registerTypeAdapter(Date.class, new DateAdapter())
+                .create();
     }
 
     public ImageUrlBuilder provideNavigator() {
         return new ImageUrlBuilderImpl();
+    }
+
+    /** {@code <jiangtan.backend>path} when that system property is set, else {@code otherwise}. */
+    public static String backend(String path, String otherwise) {
+        String backend = System.getProperty("jiangtan.backend");
+        return backend == null ? otherwise : backend + path;
     }
 
 }

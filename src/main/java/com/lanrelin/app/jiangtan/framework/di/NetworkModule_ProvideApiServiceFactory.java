@@ -3,36 +3,36 @@ package com.lanrelin.app.jiangtan.framework.di;
 import com.lanrelin.app.common.util.SharedPrefsHelper;
 import com.lanrelin.app.jiangtan.framework.net.client.TokenStore;
 
-import b.a.b_2;
-import b.a.d_2;
-import javax.a.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class NetworkModule_ProvideApiServiceFactory implements b_2<TokenStore> {
+public final class NetworkModule_ProvideApiServiceFactory implements Factory<TokenStore> {
   private final NetworkModule module;
 
-  private final a_2<SharedPrefsHelper> commonHelperProvider;
+  private final Provider<SharedPrefsHelper> commonHelperProvider;
 
   public NetworkModule_ProvideApiServiceFactory(
-      NetworkModule module, a_2<SharedPrefsHelper> commonHelperProvider) {
+      NetworkModule module, Provider<SharedPrefsHelper> commonHelperProvider) {
     assert module != null;
     this.module = module;
     assert commonHelperProvider != null;
     this.commonHelperProvider = commonHelperProvider;
   }
 
-  public static b_2<TokenStore> create(
-      NetworkModule module, a_2<SharedPrefsHelper> commonHelperProvider) {
+  public static Factory<TokenStore> create(
+      NetworkModule module, Provider<SharedPrefsHelper> commonHelperProvider) {
     return new NetworkModule_ProvideApiServiceFactory(module, commonHelperProvider);
   }
 
   public TokenStore provideApiService() {
-    return d_2.a(
-        module.provideApiService(commonHelperProvider.b()),
+    return Preconditions.checkNotNull(
+        module.provideApiService(commonHelperProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public TokenStore b() {
+  public TokenStore get() {
     return provideApiService();
   }
 }

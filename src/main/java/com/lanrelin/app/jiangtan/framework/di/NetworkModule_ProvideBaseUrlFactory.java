@@ -1,9 +1,9 @@
 package com.lanrelin.app.jiangtan.framework.di;
 
-import b.a.b_2;
-import b.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class NetworkModule_ProvideBaseUrlFactory implements b_2<String> {
+public final class NetworkModule_ProvideBaseUrlFactory implements Factory<String> {
   private final NetworkModule module;
 
   public NetworkModule_ProvideBaseUrlFactory(NetworkModule module) {
@@ -11,17 +11,17 @@ public final class NetworkModule_ProvideBaseUrlFactory implements b_2<String> {
     this.module = module;
   }
 
-  public static b_2<String> create(NetworkModule module) {
+  public static Factory<String> create(NetworkModule module) {
     return new NetworkModule_ProvideBaseUrlFactory(module);
   }
 
   public String provideBaseUrl() {
-    return d_2.a(
+    return Preconditions.checkNotNull(
         module.provideBaseUrl(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public String b() {
+  public String get() {
     return provideBaseUrl();
   }
 }

@@ -4,36 +4,36 @@ import android.content.Context;
 
 import com.lanrelin.app.common.util.SharedPrefsHelper;
 
-import b.a.b_2;
-import b.a.d_2;
-import javax.a.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 public final class NetworkModule_ProvideCommonHelperFactory
-    implements b_2<SharedPrefsHelper> {
+    implements Factory<SharedPrefsHelper> {
   private final NetworkModule module;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
   public NetworkModule_ProvideCommonHelperFactory(
-      NetworkModule module, a_2<Context> contextProvider) {
+      NetworkModule module, Provider<Context> contextProvider) {
     assert module != null;
     this.module = module;
     assert contextProvider != null;
     this.contextProvider = contextProvider;
   }
 
-  public static b_2<SharedPrefsHelper> create(NetworkModule module, a_2<Context> contextProvider) {
+  public static Factory<SharedPrefsHelper> create(NetworkModule module, Provider<Context> contextProvider) {
     return new NetworkModule_ProvideCommonHelperFactory(module, contextProvider);
   }
 
   public SharedPrefsHelper provideCommonHelper() {
-    return d_2.a(
-        module.provideCommonHelper(contextProvider.b()),
+    return Preconditions.checkNotNull(
+        module.provideCommonHelper(contextProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public SharedPrefsHelper b() {
+  public SharedPrefsHelper get() {
     return provideCommonHelper();
   }
 }

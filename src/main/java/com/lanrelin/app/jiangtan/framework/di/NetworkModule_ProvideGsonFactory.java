@@ -2,10 +2,10 @@ package com.lanrelin.app.jiangtan.framework.di;
 
 import com.google.gson.Gson;
 
-import b.a.b_2;
-import b.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class NetworkModule_ProvideGsonFactory implements b_2<Gson> {
+public final class NetworkModule_ProvideGsonFactory implements Factory<Gson> {
   private final NetworkModule module;
 
   public NetworkModule_ProvideGsonFactory(NetworkModule module) {
@@ -13,16 +13,16 @@ public final class NetworkModule_ProvideGsonFactory implements b_2<Gson> {
     this.module = module;
   }
 
-  public static b_2<Gson> create(NetworkModule module) {
+  public static Factory<Gson> create(NetworkModule module) {
     return new NetworkModule_ProvideGsonFactory(module);
   }
 
   public Gson provideGson() {
-    return d_2.a(module.provideGson(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideGson(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public Gson b() {
+  public Gson get() {
     return provideGson();
   }
 }

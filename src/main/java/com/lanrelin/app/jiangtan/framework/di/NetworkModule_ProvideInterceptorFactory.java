@@ -3,37 +3,37 @@ package com.lanrelin.app.jiangtan.framework.di;
 import com.lanrelin.app.jiangtan.framework.net.client.TokenAuthenticator;
 import com.lanrelin.app.jiangtan.framework.net.client.TokenStore;
 
-import b.a.b_2;
-import b.a.d_2;
-import javax.a.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 public final class NetworkModule_ProvideInterceptorFactory
-    implements b_2<TokenAuthenticator> {
+    implements Factory<TokenAuthenticator> {
   private final NetworkModule module;
 
-  private final a_2<TokenStore> apiServiceProvider;
+  private final Provider<TokenStore> apiServiceProvider;
 
   public NetworkModule_ProvideInterceptorFactory(
-      NetworkModule module, a_2<TokenStore> apiServiceProvider) {
+      NetworkModule module, Provider<TokenStore> apiServiceProvider) {
     assert module != null;
     this.module = module;
     assert apiServiceProvider != null;
     this.apiServiceProvider = apiServiceProvider;
   }
 
-  public static b_2<TokenAuthenticator> create(
-      NetworkModule module, a_2<TokenStore> apiServiceProvider) {
+  public static Factory<TokenAuthenticator> create(
+      NetworkModule module, Provider<TokenStore> apiServiceProvider) {
     return new NetworkModule_ProvideInterceptorFactory(module, apiServiceProvider);
   }
 
   public TokenAuthenticator provideInterceptor() {
-    return d_2.a(
-        module.provideInterceptor(apiServiceProvider.b()),
+    return Preconditions.checkNotNull(
+        module.provideInterceptor(apiServiceProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public TokenAuthenticator b() {
+  public TokenAuthenticator get() {
     return provideInterceptor();
   }
 }

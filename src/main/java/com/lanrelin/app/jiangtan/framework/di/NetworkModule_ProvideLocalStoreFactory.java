@@ -4,36 +4,36 @@ import android.content.Context;
 
 import com.lanrelin.app.jiangtan.framework.location.LocationClientFactory;
 
-import b.a.b_2;
-import b.a.d_2;
-import javax.a.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class NetworkModule_ProvideLocalStoreFactory implements b_2<LocationClientFactory> {
+public final class NetworkModule_ProvideLocalStoreFactory implements Factory<LocationClientFactory> {
   private final NetworkModule module;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
   public NetworkModule_ProvideLocalStoreFactory(
-      NetworkModule module, a_2<Context> contextProvider) {
+      NetworkModule module, Provider<Context> contextProvider) {
     assert module != null;
     this.module = module;
     assert contextProvider != null;
     this.contextProvider = contextProvider;
   }
 
-  public static b_2<LocationClientFactory> create(
-      NetworkModule module, a_2<Context> contextProvider) {
+  public static Factory<LocationClientFactory> create(
+      NetworkModule module, Provider<Context> contextProvider) {
     return new NetworkModule_ProvideLocalStoreFactory(module, contextProvider);
   }
 
   public LocationClientFactory provideLocalStore() {
-    return d_2.a(
-        module.provideLocalStore(contextProvider.b()),
+    return Preconditions.checkNotNull(
+        module.provideLocalStore(contextProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public LocationClientFactory b() {
+  public LocationClientFactory get() {
     return provideLocalStore();
   }
 }

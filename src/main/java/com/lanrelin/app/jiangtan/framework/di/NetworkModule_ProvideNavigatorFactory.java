@@ -2,10 +2,10 @@ package com.lanrelin.app.jiangtan.framework.di;
 
 import com.lanrelin.app.jiangtan.framework.ImageUrlBuilder;
 
-import b.a.b_2;
-import b.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class NetworkModule_ProvideNavigatorFactory implements b_2<ImageUrlBuilder> {
+public final class NetworkModule_ProvideNavigatorFactory implements Factory<ImageUrlBuilder> {
   private final NetworkModule module;
 
   public NetworkModule_ProvideNavigatorFactory(NetworkModule module) {
@@ -13,17 +13,17 @@ public final class NetworkModule_ProvideNavigatorFactory implements b_2<ImageUrl
     this.module = module;
   }
 
-  public static b_2<ImageUrlBuilder> create(NetworkModule module) {
+  public static Factory<ImageUrlBuilder> create(NetworkModule module) {
     return new NetworkModule_ProvideNavigatorFactory(module);
   }
 
   public ImageUrlBuilder provideNavigator() {
-    return d_2.a(
+    return Preconditions.checkNotNull(
         module.provideNavigator(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public ImageUrlBuilder b() {
+  public ImageUrlBuilder get() {
     return provideNavigator();
   }
 }

@@ -2,11 +2,11 @@ package com.lanrelin.app.jiangtan.framework.di;
 
 import com.lanrelin.app.jiangtan.framework.net.HttpInterceptor;
 
-import b.a.b_2;
-import b.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class NetworkModule_ProvideNetworkConfigFactory
-    implements b_2<HttpInterceptor> {
+    implements Factory<HttpInterceptor> {
   private final NetworkModule module;
 
   public NetworkModule_ProvideNetworkConfigFactory(NetworkModule module) {
@@ -14,18 +14,18 @@ public final class NetworkModule_ProvideNetworkConfigFactory
     this.module = module;
   }
 
-  public static b_2<HttpInterceptor> create(NetworkModule module) {
+  public static Factory<HttpInterceptor> create(NetworkModule module) {
     return new NetworkModule_ProvideNetworkConfigFactory(module);
   }
 
   public HttpInterceptor provideNetworkConfig() {
-    return d_2.a(
+    return Preconditions.checkNotNull(
         module.provideNetworkConfig(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public HttpInterceptor b() {
+  public HttpInterceptor get() {
     return provideNetworkConfig();
   }
 }

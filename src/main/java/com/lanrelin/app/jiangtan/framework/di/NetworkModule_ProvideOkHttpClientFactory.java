@@ -4,25 +4,25 @@ import com.lanrelin.app.jiangtan.framework.net.HttpInterceptor;
 import com.lanrelin.app.jiangtan.framework.net.client.TokenAuthenticator;
 import com.lanrelin.app.jiangtan.framework.net.client.TokenStore;
 
-import b.a.b_2;
-import b.a.d_2;
-import e.y;
-import javax.a.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import okhttp3.OkHttpClient;
+import javax.inject.Provider;
 
-public final class NetworkModule_ProvideOkHttpClientFactory implements b_2<y> {
+public final class NetworkModule_ProvideOkHttpClientFactory implements Factory<OkHttpClient> {
   private final NetworkModule module;
 
-  private final a_2<TokenStore> apiServiceProvider;
+  private final Provider<TokenStore> apiServiceProvider;
 
-  private final a_2<HttpInterceptor> networkConfigProvider;
+  private final Provider<HttpInterceptor> networkConfigProvider;
 
-  private final a_2<TokenAuthenticator> interceptorProvider;
+  private final Provider<TokenAuthenticator> interceptorProvider;
 
   public NetworkModule_ProvideOkHttpClientFactory(
       NetworkModule module,
-      a_2<TokenStore> apiServiceProvider,
-      a_2<HttpInterceptor> networkConfigProvider,
-      a_2<TokenAuthenticator> interceptorProvider) {
+      Provider<TokenStore> apiServiceProvider,
+      Provider<HttpInterceptor> networkConfigProvider,
+      Provider<TokenAuthenticator> interceptorProvider) {
     assert module != null;
     this.module = module;
     assert apiServiceProvider != null;
@@ -33,24 +33,24 @@ public final class NetworkModule_ProvideOkHttpClientFactory implements b_2<y> {
     this.interceptorProvider = interceptorProvider;
   }
 
-  public static b_2<y> create(
+  public static Factory<OkHttpClient> create(
       NetworkModule module,
-      a_2<TokenStore> apiServiceProvider,
-      a_2<HttpInterceptor> networkConfigProvider,
-      a_2<TokenAuthenticator> interceptorProvider) {
+      Provider<TokenStore> apiServiceProvider,
+      Provider<HttpInterceptor> networkConfigProvider,
+      Provider<TokenAuthenticator> interceptorProvider) {
     return new NetworkModule_ProvideOkHttpClientFactory(
         module, apiServiceProvider, networkConfigProvider, interceptorProvider);
   }
 
-  public y provideOkHttpClient() {
-    return d_2.a(
+  public OkHttpClient provideOkHttpClient() {
+    return Preconditions.checkNotNull(
         module.provideOkHttpClient(
-            apiServiceProvider.b(), networkConfigProvider.b(), interceptorProvider.b()),
+            apiServiceProvider.get(), networkConfigProvider.get(), interceptorProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public y b() {
+  public OkHttpClient get() {
     return provideOkHttpClient();
   }
 }

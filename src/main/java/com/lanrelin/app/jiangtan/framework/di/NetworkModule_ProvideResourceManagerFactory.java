@@ -4,35 +4,35 @@ import android.content.Context;
 
 import com.lanrelin.app.common.util.FileCache;
 
-import b.a.b_2;
-import b.a.d_2;
-import javax.a.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class NetworkModule_ProvideResourceManagerFactory implements b_2<FileCache> {
+public final class NetworkModule_ProvideResourceManagerFactory implements Factory<FileCache> {
   private final NetworkModule module;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
   public NetworkModule_ProvideResourceManagerFactory(
-      NetworkModule module, a_2<Context> contextProvider) {
+      NetworkModule module, Provider<Context> contextProvider) {
     assert module != null;
     this.module = module;
     assert contextProvider != null;
     this.contextProvider = contextProvider;
   }
 
-  public static b_2<FileCache> create(NetworkModule module, a_2<Context> contextProvider) {
+  public static Factory<FileCache> create(NetworkModule module, Provider<Context> contextProvider) {
     return new NetworkModule_ProvideResourceManagerFactory(module, contextProvider);
   }
 
   public FileCache provideResourceManager() {
-    return d_2.a(
-        module.provideResourceManager(contextProvider.b()),
+    return Preconditions.checkNotNull(
+        module.provideResourceManager(contextProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public FileCache b() {
+  public FileCache get() {
     return provideResourceManager();
   }
 }

@@ -2,27 +2,27 @@ package com.lanrelin.app.jiangtan.framework.di;
 
 import com.google.gson.Gson;
 
-import b.a.b_2;
-import b.a.d_2;
-import e.y;
-import javax.a.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import okhttp3.OkHttpClient;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-public final class NetworkModule_ProvideRetrofitFactory implements b_2<Retrofit> {
+public final class NetworkModule_ProvideRetrofitFactory implements Factory<Retrofit> {
   private final NetworkModule module;
 
-  private final a_2<y> okHttpClientProvider;
+  private final Provider<OkHttpClient> okHttpClientProvider;
 
-  private final a_2<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
-  private final a_2<String> baseUrlProvider;
+  private final Provider<String> baseUrlProvider;
 
   public NetworkModule_ProvideRetrofitFactory(
       NetworkModule module,
-      a_2<y> okHttpClientProvider,
-      a_2<Gson> gsonProvider,
-      a_2<String> baseUrlProvider) {
+      Provider<OkHttpClient> okHttpClientProvider,
+      Provider<Gson> gsonProvider,
+      Provider<String> baseUrlProvider) {
     assert module != null;
     this.module = module;
     assert okHttpClientProvider != null;
@@ -33,24 +33,24 @@ public final class NetworkModule_ProvideRetrofitFactory implements b_2<Retrofit>
     this.baseUrlProvider = baseUrlProvider;
   }
 
-  public static b_2<Retrofit> create(
+  public static Factory<Retrofit> create(
       NetworkModule module,
-      a_2<y> okHttpClientProvider,
-      a_2<Gson> gsonProvider,
-      a_2<String> baseUrlProvider) {
+      Provider<OkHttpClient> okHttpClientProvider,
+      Provider<Gson> gsonProvider,
+      Provider<String> baseUrlProvider) {
     return new NetworkModule_ProvideRetrofitFactory(
         module, okHttpClientProvider, gsonProvider, baseUrlProvider);
   }
 
   public Retrofit provideRetrofit() {
-    return d_2.a(
+    return Preconditions.checkNotNull(
         module.provideRetrofit(
-            okHttpClientProvider.b(), gsonProvider.b(), baseUrlProvider.b()),
+            okHttpClientProvider.get(), gsonProvider.get(), baseUrlProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public Retrofit b() {
+  public Retrofit get() {
     return provideRetrofit();
   }
 }

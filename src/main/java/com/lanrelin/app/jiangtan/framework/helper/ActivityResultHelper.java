@@ -168,7 +168,7 @@ public class ActivityResultHelper {
 
             @Override
             public DialogDismisser showProgress(String content) {
-                final AlertDialog dialog = DialogUtils.createProgressDialog(activity, content);
+                final AlertDialog dialog = DialogUtils.showLoadingDialog(activity, content);
                 return () -> dialog.dismiss();
             }
 

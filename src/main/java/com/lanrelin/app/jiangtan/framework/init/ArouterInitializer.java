@@ -3,7 +3,7 @@ package com.lanrelin.app.jiangtan.framework.init;
 import android.app.Application;
 import android.content.Context;
 
-import com.alibaba.android.arouter.e.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * description：初始化ARouter
@@ -12,16 +12,23 @@ import com.alibaba.android.arouter.e.a_2;
 
 public class ArouterInitializer implements Initializer {
     /**
-     * Debug-only calls run first so that they take effect before a_2.a starts with the context.
+     * Debug-only calls run first so that they take effect before ARouter.init starts with the context.
      */
     @Override public void init(Context context, boolean debug) throws Exception {
         if (debug) {
-            a_2.d();
-            a_2.b();
-            a_2.e();
+            ARouter.openLog();
+            ARouter.openDebug();
+            ARouter.printStackTrace();
         }
 
         // context must be an Application instance or this cast throws ClassCastException.
-        a_2.a((Application) context);
+        ARouter.init((Application) context);
+        // Where ARouter can't scan the APK's dex files it finds none of its own services: add them
+        // and redo its after-init step, which builds the interceptor service every navigation uses.
+        ARouter.getInstance().addRouteGroup(new com.alibaba.android.arouter.routes.ARouter$$Group$$arouter());
+        java.lang.reflect.Method afterInit = Class.forName("com.alibaba.android.arouter.launcher._ARouter")
+                .getDeclaredMethod("afterInit");
+        afterInit.setAccessible(true);
+        afterInit.invoke(null);
     }
 }

@@ -3,11 +3,11 @@ package com.lanrelin.app.jiangtan.framework.init;
 import android.content.Context;
 import android.os.Looper;
 
-import c.a.d.g;
-import c.a.d.h;
-import c.a.g_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.Flowable;
 
-import com.c.a.e_2;
+import com.orhanobut.logger.Logger;
 import com.lanrelin.app.common.util.ThreadPools;
 
 import java.util.ArrayList;
@@ -37,7 +37,7 @@ public class InitManager {
     asyncInitializers = new ArrayList<>();
     syncInitializers = new ArrayList<>();
     // 同步初始化时注册全局的Rx异常处理
-    syncInitializers.add((context, debug) -> c.a.h.a_2.a(throwable -> e_2.a(throwable, throwable.getMessage())));
+    syncInitializers.add((context, debug) -> io.reactivex.plugins.RxJavaPlugins.setErrorHandler(throwable -> Logger.e(throwable, throwable.getMessage())));
   }
 
   public void initAll(Context context, boolean debug) {
@@ -56,22 +56,22 @@ public class InitManager {
         initializer.init(context, debug);
       } catch (Exception e) {
         String className = initializer.getClass().toString();
-        e_2.a(e, className + "初始化失败");
+        Logger.e(e, className + "初始化失败");
       }
     }
 
     // 异步初始化
-    g_2.a(asyncInitializers).a(
-        (h<Initializer, org.a.b_2<Boolean>>) initializer -> g_2.a((Callable<Boolean>) () -> {
+    Flowable.fromIterable(asyncInitializers).flatMap(
+        (Function<Initializer, org.reactivestreams.Publisher<Boolean>>) initializer -> Flowable.fromCallable((Callable<Boolean>) () -> {
           // Each async initializer runs as its own task on ThreadPools.lowPriorityExecutor, after
           // all sync ones.
           initializer.init(context, debug);
           return true;
-        }).b(c.a.j.a_2.a(ThreadPools.lowPriorityExecutor)))
-        .g().d()
-        .a((g<Throwable>) throwable -> e_2.a(throwable, "初始化失败"))
-        .b(() -> initialized = true)
-        .b();
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.from(ThreadPools.lowPriorityExecutor)))
+        .toList().ignoreElement()
+        .doOnError((Consumer<Throwable>) throwable -> Logger.e(throwable, "初始化失败"))
+        .doOnComplete(() -> initialized = true)
+        .subscribe();
   }
 
   public void addInitializer(Initializer initializer) {

@@ -1,10 +1,10 @@
 package com.lanrelin.app.jiangtan.framework.location;
 
-import c.a.d.g;
-import c.a.g_2;
-import c.a.i_2;
-import c.a.w;
-import c.a.z;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.Single;
+import io.reactivex.SingleOnSubscribe;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClientOption;
@@ -19,7 +19,7 @@ public class DefaultLocationProvider implements LocationProvider {
 
     private LocationClient locationClient;
 
-    private c.a.i.a_2<AMapLocation> locationSubject;
+    private io.reactivex.subjects.PublishSubject<AMapLocation> locationSubject;
 
     private AMapLocation lastLocation;
     private boolean started = false;
@@ -74,7 +74,7 @@ public class DefaultLocationProvider implements LocationProvider {
         // 如果客户端已清除，重新初始化服务
         if (locationSubject == null) {
             // release sets the subject to null, so a start after release needs a new one.
-            locationSubject = c.a.i.a_2.h();
+            locationSubject = io.reactivex.subjects.PublishSubject.create();
         }
         if (!started) {
             if (locationClient != null && locationClient.isStarted()) {
@@ -121,7 +121,7 @@ public class DefaultLocationProvider implements LocationProvider {
     /**
      * 获取一次定位信息
      */
-    @Override public w<AMapLocation> requestLocation() {
+    @Override public Single<AMapLocation> requestLocation() {
 
         // 没有定位服务在运行的时候，先开始定位服务，
         // 当订阅者数目归零时，停止服务。
@@ -129,43 +129,43 @@ public class DefaultLocationProvider implements LocationProvider {
             // Inactive path: start first so locations flow into the subject before anything
             // subscribes.
             start();
-            return w.a((z<AMapLocation>) emitter -> {
-                locationSubject.c(
-                        (g<AMapLocation>) location -> {
-                            emitter.a(location);
+            return Single.create((SingleOnSubscribe<AMapLocation>) emitter -> {
+                locationSubject.subscribe(
+                        (Consumer<AMapLocation>) location -> {
+                            emitter.onSuccess(location);
                         });
-            }).a((g<c.a.b.b_2>) disposable -> activeRequests++)
-                    .b((c.a.d.a_2) () -> {
-                        // Each end hook lowers the count and may release the provider once nothing
-                        // is listening.
+            }).doOnSubscribe((Consumer<io.reactivex.disposables.Disposable>) disposable -> activeRequests++)
+                    .doOnDispose((io.reactivex.functions.Action) () -> {
+                        // Each end hook lowers the count once: a dispose before the result here,
+                        // the result or error below; then the provider may be released.
                         activeRequests--;
                         releaseIfIdle();
                     })
-                    .a((c.a.d.b_2<AMapLocation, Throwable>) (location, t2) -> {
+                    .doOnEvent((io.reactivex.functions.BiConsumer<AMapLocation, Throwable>) (location, t2) -> {
                         activeRequests--;
                         releaseIfIdle();
                     });
 
         } else {
-            // 这部分代码的作用是将locationSubject转换成w
-            g_2<AMapLocation> flowable =
-                    g_2.a((i_2<AMapLocation>) emitter -> {
-                locationSubject.c(
-                        (g<AMapLocation>) location -> {
-                            emitter.a(location);
+            // 这部分代码的作用是将locationSubject转换成Single
+            Flowable<AMapLocation> flowable =
+                    Flowable.create((FlowableOnSubscribe<AMapLocation>) emitter -> {
+                locationSubject.subscribe(
+                        (Consumer<AMapLocation>) location -> {
+                            emitter.onNext(location);
                         });
-            }, c.a.a_2.LATEST);
+            }, io.reactivex.BackpressureStrategy.LATEST);
 
-            flowable.b((g<org.a.d_2>) subscription -> activeRequests++)
-                    .a((g<Throwable>) throwable -> {
+            flowable = flowable.doOnSubscribe((Consumer<org.reactivestreams.Subscription>) subscription -> activeRequests++)
+                    .doOnError((Consumer<Throwable>) throwable -> {
                         activeRequests--;
                         releaseIfIdle();
                     })
-                    .a((c.a.d.a_2) () -> {
+                    .doOnCancel((io.reactivex.functions.Action) () -> {
                         activeRequests--;
                         releaseIfIdle();
                     });
-            return flowable.a(2L).c();
+            return flowable.take(2L).lastOrError();
         }
     }
 

@@ -1,6 +1,6 @@
 package com.lanrelin.app.jiangtan.framework.location;
 
-import c.a.w;
+import io.reactivex.Single;
 
 import com.amap.api.location.AMapLocation;
 
@@ -14,7 +14,7 @@ public interface LocationProvider {
     /**
      * Starts the provider first when it is not active.
      */
-    w<AMapLocation> requestLocation();
+    Single<AMapLocation> requestLocation();
 
     AMapLocation getLastLocation();
 }

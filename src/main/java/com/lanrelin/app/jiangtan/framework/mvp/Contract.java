@@ -7,7 +7,8 @@ package com.lanrelin.app.jiangtan.framework.mvp;
 
 public interface Contract {
   /**
-   * attach hands the view its presenter; detach is the counterpart.
+   * The presenter's side: attach hands it its view; detach lets the view go. Presenter is the
+   * view's side, whose getView2 returns its presenter.
    */
   interface View2<V extends Presenter> {
     void detach();

@@ -102,7 +102,7 @@ public class LoggingInterceptor implements HttpInterceptor {
                 }
             }
         }
-        com.c.a.e_2.a("Http", 0).a(logOutput.toString(), new Object[0]);
+        com.orhanobut.logger.Logger.t("Http", 0).d(logOutput.toString(), new Object[0]);
         return response;
     }
 }

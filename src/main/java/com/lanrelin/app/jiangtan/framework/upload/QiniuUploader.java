@@ -4,15 +4,16 @@ import android.content.Context;
 import android.os.SystemClock;
 import android.text.format.Formatter;
 
-import com.c.a.e_2;
-import com.d.a.e.g;
-import com.d.a.e.h;
-import com.d.a.e.i;
-import com.d.a.e.k;
-import com.d.a.e.l;
+import com.orhanobut.logger.Logger;
+import com.qiniu.android.storage.UpCancellationSignal;
+import com.qiniu.android.storage.UpCompletionHandler;
+import com.qiniu.android.storage.UpProgressHandler;
+import com.qiniu.android.storage.UploadManager;
+import com.qiniu.android.storage.UploadOptions;
 import com.google.gson.Gson;
 import com.lanrelin.app.common.util.ThreadPools;
 import com.lanrelin.app.jiangtan.framework.di.AppComponentHolder;
+import com.lanrelin.app.jiangtan.framework.di.NetworkModule;
 import com.lanrelin.app.jiangtan.framework.net.ErrorMessageResolver;
 
 import java.io.File;
@@ -34,7 +35,7 @@ public class QiniuUploader {
 
     private static QiniuUploader instance;
     private final Context context;
-    private final k uploadManager;
+    private final UploadManager uploadManager;
     private final UploadTokenService uploadService;
 
     /**
@@ -42,7 +43,7 @@ public class QiniuUploader {
      * callbacks arrive on other threads.
      */
     private Map<String, Boolean> cancelled;
-    private Map<String, c.a.b.b_2> disposables;
+    private Map<String, io.reactivex.disposables.Disposable> disposables;
     private Map<String, UploadCallback> callbacks;
 
     private Gson gson;
@@ -61,26 +62,27 @@ public class QiniuUploader {
             recorderFolder.mkdirs();
         }
 
-        com.d.a.e.a.a_2 recorder;
+        com.qiniu.android.storage.persistent.FileRecorder recorder;
         try {
-            recorder = new com.d.a.e.a.a_2(recorderFolder.getAbsolutePath());
+            recorder = new com.qiniu.android.storage.persistent.FileRecorder(recorderFolder.getAbsolutePath());
         } catch (IOException e) {
             e.printStackTrace();
             recorder = null;
         }
         // Sizes work out to 256 * 1024 = 262144 and 512 * 1024 = 524288 bytes.
-        com.d.a.e.a_2 config = new com.d.a.e.a_2.a_3()
-                .a(256 * 1024)
-                .b(512 * 1024)
-                .c(10)
-                .d(60)
-                .a(recorder)
-                .a(com.d.a.b.a_2.a)
-                .a();
-        uploadManager = new k(config);
+        com.qiniu.android.storage.Configuration config = new com.qiniu.android.storage.Configuration.Builder()
+                .chunkSize(256 * 1024)
+                .putThreshhold(512 * 1024)
+                .connectTimeout(10)
+                .responseTimeout(60)
+                .recorder(recorder)
+                .zone(NetworkModule.backend("", null) == null ? com.qiniu.android.common.FixedZone.zone0
+                        : new com.qiniu.android.common.FixedZone(new String[]{NetworkModule.backend("", "").replaceFirst("^https?://", "")}))
+                .build();
+        uploadManager = new UploadManager(config);
 
         uploadService =
-                AppComponentHolder.getInstance().getComponent().retrofit().create(UploadTokenService.class);
+                AppComponentHolder.getInstance().getComponent().getRetrofit().create(UploadTokenService.class);
     }
 
     /**
@@ -117,7 +119,7 @@ public class QiniuUploader {
         cancelled.put(key, false);
         callbacks.put(key, callback);
 
-        c.a.g.c_2 observer = new c.a.g.c_2() {
+        io.reactivex.observers.DisposableCompletableObserver observer = new io.reactivex.observers.DisposableCompletableObserver() {
             @Override
             public void onComplete() {
 
@@ -139,25 +141,25 @@ public class QiniuUploader {
         long currentTimeMillis = SystemClock.uptimeMillis();
         // isPublic true sends resType 0, false sends 1.
         uploadService.requestUploadToken(new UploadTokenService.UploadTokenRequest(isPublic ? 0 : 1))
-                .b(response -> c.a.b_2.a(() -> uploadManager.a(file, null, response.getUploadToken(),
-                        new h() {
+                .flatMapCompletable(response -> io.reactivex.Completable.fromAction(() -> uploadManager.put(file, null, response.getUploadToken(),
+                        new UpCompletionHandler() {
                             @Override
-                            public void a(String fileKey, com.d.a.d.h info, JSONObject response) {
+                            public void complete(String fileKey, com.qiniu.android.http.ResponseInfo info, JSONObject response) {
                                 UploadCallback cb = callbacks.get(key);
                                 if (cb != null) {
-                                    // Failure is reported only when info.a() is false; otherwise
+                                    // Failure is reported only when info.isCancelled() is false; otherwise
                                     // this callback stays silent.
-                                    if (info.b()) {
+                                    if (info.isOK()) {
                                         try {
                                             // The URL uses the key the server returned, with the
                                             // prefix chosen by isPublic.
                                             String realKey = response.getString("key");
                                             String webPrefix = isPublic
-                                                    ? "http://bucket1.example/" :
-                                                    "http://bucket2.example/";
+                                                    ? NetworkModule.backend("/files/", "http://bucket1.example/") :
+                                                    NetworkModule.backend("/files/", "http://bucket2.example/");
                                             cb.onSuccess(webPrefix + realKey,
                                                     gson.fromJson(response.toString(), UploadResult.class));
-                                            e_2.b("upload %s(size=%s) \n cost %d ms",
+                                            Logger.d("upload %s(size=%s) \n cost %d ms",
                                                     file.getName(),
                                                     Formatter.formatFileSize(context, file.length()),
                                                     SystemClock.uptimeMillis() - currentTimeMillis);
@@ -166,31 +168,31 @@ public class QiniuUploader {
                                             // success.
                                             cb.onFailure(e, "json解析异常");
                                         }
-                                    } else if (!info.a()) {
-                                        String message = info.e;
+                                    } else if (!info.isCancelled()) {
+                                        String message = info.error;
                                         cb.onFailure(new Exception(message), message);
                                     }
                                 }
                             }
-                        }, new l(null, null, false, new i() {
+                        }, new UploadOptions(null, null, false, new UpProgressHandler() {
                     @Override
-                    public void a(String fileKey, double percent) {
+                    public void progress(String fileKey, double percent) {
                         UploadCallback cb = callbacks.get(key);
                         if (cb != null) {
                             cb.onProgress(percent);
                         }
                     }
-                }, new g() {
+                }, new UpCancellationSignal() {
                     @Override
-                    public boolean a() {
+                    public boolean isCancelled() {
                         // Unboxes, so the entry must exist; it is put before the upload and never
                         // removed.
                         return cancelled.get(key);
                     }
-                }))).b(c.a.a.b.a_2.a()))
-                .b(c.a.j.a_2.a(ThreadPools.balanceExecutor))
-                .a(c.a.a.b.a_2.a())
-                .c(observer);
+                }))).subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.from(ThreadPools.balanceExecutor))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(observer);
 
         // Callers learn the key only after this return, so cancel normally finds the disposable.
         disposables.put(key, observer);

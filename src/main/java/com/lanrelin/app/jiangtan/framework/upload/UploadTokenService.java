@@ -1,6 +1,6 @@
 package com.lanrelin.app.jiangtan.framework.upload;
 
-import c.a.w;
+import io.reactivex.Single;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -16,7 +16,7 @@ interface UploadTokenService {
   /**
    * The relative path resolves against the base URL of the shared Retrofit instance.
    */
-  @POST("uploadtoken") w<UploadTokenResponse> requestUploadToken(@Body UploadTokenRequest request);
+  @POST("uploadtoken") Single<UploadTokenResponse> requestUploadToken(@Body UploadTokenRequest request);
 
   class UploadTokenResponse {
     @SerializedName ("uploadToken")

@@ -28,7 +28,7 @@ public class ViewAdapters {
             return;
         }
         final BindingAdapter bindingAdapter = (BindingAdapter) adapter;
-        final List oldList = bindingAdapter.getDataSource();
+        final List oldList = bindingAdapter.getData();
         final ListDiffCallback diffCallback = new ListDiffCallback(oldList, newList);
         // The diff runs on the calling thread, so a large list costs time there.
         final DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(diffCallback);
@@ -48,7 +48,7 @@ public class ViewAdapters {
                 // Removes from the highest index down so each removal leaves the remaining indices
                 // in place, e.g. position 2, count 3 removes 4, 3, then 2.
                 for (int i = position + count - 1; i >= position; i--) {
-                    bindingAdapter.removeItem(i);
+                    bindingAdapter.remove(i);
                 }
             }
 
@@ -60,7 +60,7 @@ public class ViewAdapters {
             // Inserts, changes and moves all swap in the whole new list rather than patching
             // single ranges.
             private void updateDataSource() {
-                bindingAdapter.setDataSource(newList);
+                bindingAdapter.setNewData(newList);
             }
         });
     }

@@ -1,6 +1,6 @@
 package com.lanrelin.app.jiangtan.map.data;
 
-import c.a.w;
+import io.reactivex.Single;
 
 import com.lanrelin.app.common.util.ThreadPools;
 import com.lanrelin.app.jiangtan.map.net.MapApi;
@@ -21,14 +21,14 @@ public class MapRepository {
      * Both calls pass the same two schedulers: the balanceExecutor pool and the Android main
      * thread.
      */
-    public w<ShopsResp> getShops(){
-       return api.getShopsMap().b(Schedulers.from(ThreadPools.balanceExecutor))
-               .a(AndroidSchedulers.mainThread());
+    public Single<ShopsResp> getShops(){
+       return api.getShopsMap().subscribeOn(Schedulers.from(ThreadPools.balanceExecutor))
+               .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public w<WeatherResp> getWeather(){
-        return api.getWeather().b(Schedulers.from(ThreadPools.balanceExecutor))
-                .a(AndroidSchedulers.mainThread());
+    public Single<WeatherResp> getWeather(){
+        return api.getWeather().subscribeOn(Schedulers.from(ThreadPools.balanceExecutor))
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 }

@@ -1,11 +1,11 @@
 package com.lanrelin.app.jiangtan.map.di;
 
-import com.lanrelin.app.jiangtan.map.ui.map.MapPresenter;
+import com.lanrelin.app.jiangtan.map.ui.map.ShopMapModel;
 
 /**
  * Gives access to the map presenter built by MapComponentImpl.
  */
 public interface MapComponent {
 
-    MapPresenter getPresenter();
+    ShopMapModel getPresenter();
 }

@@ -7,9 +7,9 @@ import com.lanrelin.app.jiangtan.attraction.AttractionRepository;
 import com.lanrelin.app.jiangtan.framework.di.AppComponent;
 import com.lanrelin.app.jiangtan.map.data.MapRepository;
 import com.lanrelin.app.jiangtan.map.net.MapApi;
-import com.lanrelin.app.jiangtan.map.ui.map.MapPresenter;
-import com.lanrelin.app.jiangtan.map.ui.map.MapPresenterProvider;
-import com.lanrelin.app.jiangtan.map.ui.map.MapPresenter_Factory;
+import com.lanrelin.app.jiangtan.map.ui.map.ShopMapModel;
+import com.lanrelin.app.jiangtan.map.ui.map.ProvideModelFactory;
+import com.lanrelin.app.jiangtan.map.ui.map.ModelMembersInjector;
 
 import retrofit2.Retrofit;
 
@@ -27,9 +27,9 @@ import retrofit2.Retrofit;
 
   private javax.inject.Provider<AttractionRepository> attractionProvider;
 
-  private b.a.a_2<MapPresenter> presenterLazy;
+  private dagger.MembersInjector<ShopMapModel> presenterLazy;
 
-  private javax.inject.Provider<MapPresenter> presenterProvider;
+  private javax.inject.Provider<ShopMapModel> presenterProvider;
 
   private MapComponentImpl(Builder builder) {
     // This assert runs only when assertions are enabled.
@@ -46,22 +46,22 @@ import retrofit2.Retrofit;
     // Must be created first, because the MapApi and attraction providers below both take it.
     this.retrofitProvider = new RetrofitProvider(builder.component);
 
-    this.mapApiProvider = b.a.a_2.a(MapApiFactory.create(builder.mapModule, retrofitProvider));
+    this.mapApiProvider = dagger.internal.DoubleCheck.provider(MapApiFactory.create(builder.mapModule, retrofitProvider));
 
-    this.mapRepositoryProvider = b.a.a_2.a(MapRepositoryFactory.create(builder.mapModule, mapApiProvider));
+    this.mapRepositoryProvider = dagger.internal.DoubleCheck.provider(MapRepositoryFactory.create(builder.mapModule, mapApiProvider));
 
     // Wraps the AppComponent's resource manager as the FileCache.
     this.commonServiceProvider = new CommonServiceProvider(builder.component);
 
-    this.attractionProvider = b.a.a_2.a(AttractionModule_ProvideRepositoryFactory.create(builder.attractionModule, retrofitProvider, commonServiceProvider));
+    this.attractionProvider = dagger.internal.DoubleCheck.provider(AttractionModule_ProvideRepositoryFactory.create(builder.attractionModule, retrofitProvider, commonServiceProvider));
 
-    this.presenterLazy = MapPresenter_Factory.create(mapRepositoryProvider, attractionProvider);
+    this.presenterLazy = ModelMembersInjector.create(mapRepositoryProvider, attractionProvider);
 
-    this.presenterProvider = MapPresenterProvider.create(presenterLazy);
+    this.presenterProvider = ProvideModelFactory.create(presenterLazy);
   }
 
   @Override
-  public MapPresenter getPresenter() {
+  public ShopMapModel getPresenter() {
     return presenterProvider.get();
   }
 

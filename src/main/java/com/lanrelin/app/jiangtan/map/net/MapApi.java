@@ -1,6 +1,6 @@
 package com.lanrelin.app.jiangtan.map.net;
 
-import c.a.w;
+import io.reactivex.Single;
 
 import retrofit2.http.GET;
 
@@ -10,9 +10,9 @@ import retrofit2.http.GET;
 public interface MapApi {
 
     @GET("stores/map")
-    w<ShopsResp> getShopsMap();
+    Single<ShopsResp> getShopsMap();
 
     @GET("getWeather")
-    w<WeatherResp> getWeather();
+    Single<WeatherResp> getWeather();
 
 }

@@ -139,7 +139,7 @@ public class MessageDetailActivityBinding extends ViewDataBinding {
         if ((dirtyFlags & 3) != 0) {
             if (message != null) {
                 // read message.images
-                messageImages = message.getImages();
+                messageImages = message.getImgs();
                 // read message.title
                 messageTitle = message.getTitle();
                 // read message.createdAt

@@ -1,7 +1,7 @@
 package com.lanrelin.app.jiangtan.museum.api;
 
-import c.a.b_2;
-import c.a.w;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import com.lanrelin.app.jiangtan.museum.api.request.AccountVerificationRequest;
 import com.lanrelin.app.jiangtan.museum.api.request.ReservationRequest;
@@ -18,32 +18,32 @@ import retrofit2.http.Query;
 
 /**
  * Retrofit endpoints for identity verification and museum reservations. The write calls return
- * b_2, and the reads return w carrying the parsed body.
+ * Completable, and the reads return Single carrying the parsed body.
  */
 public interface ReservationApi {
 
     @POST("reservations/account")
-    b_2 submitAccountVerification(@Body AccountVerificationRequest request);
+    Completable submitAccountVerification(@Body AccountVerificationRequest request);
 
     @GET("reservations/account")
-    w<AccountList> getAccounts();
+    Single<AccountList> getAccounts();
 
     @POST("reservations/museum")
-    b_2 createMuseumReservation(@Body ReservationRequest request);
+    Completable createMuseumReservation(@Body ReservationRequest request);
 
     /**
      * Retrofit leaves out a query parameter whose value is null, so the three String arguments may
      * be null. state and limit are primitives, so they are always sent.
      */
     @GET("reservations/museum")
-    w<ReservationPage> getReservations(@Query("state") int state, @Query("starting_after") String startingAfter, @Query("ending_before") String endingBefore, @Query("limit") int limit, @Query("order") String order);
+    Single<ReservationPage> getReservations(@Query("state") int state, @Query("starting_after") String startingAfter, @Query("ending_before") String endingBefore, @Query("limit") int limit, @Query("order") String order);
 
     /**
      * id fills the path segment, and Retrofit URL-encodes it.
      */
     @GET("reservations/museum/{id}")
-    w<ReservationDetail> getReservation(@Path("id") String id);
+    Single<ReservationDetail> getReservation(@Path("id") String id);
 
     @DELETE("reservations/museum/{id}")
-    b_2 deleteReservation(@Path("id") String id);
+    Completable deleteReservation(@Path("id") String id);
 }

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import com.lanrelin.app.jiangtan.app.R;
 import com.lanrelin.app.jiangtan.framework.view.ViewAdapters;
 import com.lanrelin.app.jiangtan.framework.widget.ProgressWheel;
-import com.lanrelin.app.jiangtan.museum.data.model.ReservationAccount;
+import com.lanrelin.app.jiangtan.museum.api.response.ReservationAccount;
 import com.lanrelin.app.jiangtan.museum.ui.order.OrderUserListBinder;
 import com.lanrelin.app.jiangtan.museum.ui.order.OrderViewModel;
 import com.lanrelin.app.jiangtan.museum.widget.ExpandOrderUserList;
@@ -98,7 +98,7 @@ public class ActivityMuseumNewOrderBinding extends ViewDataBinding {
         this.btnAction = (Button) bindings[2];
         this.btnAction.setTag(null);
         this.tvAddNewUser = (Button) bindings[7];
-        a(root);
+        setRootTag(root);
         this.invalidateAll();
     }
 
@@ -106,7 +106,7 @@ public class ActivityMuseumNewOrderBinding extends ViewDataBinding {
      * Reports pending changes only from this binding's own dirty bits.
      */
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -118,7 +118,7 @@ public class ActivityMuseumNewOrderBinding extends ViewDataBinding {
             // full-rebind bit.
             dirtyFlags = 0x8L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
@@ -162,11 +162,11 @@ public class ActivityMuseumNewOrderBinding extends ViewDataBinding {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(16);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         // Takes a snapshot of the flags and clears them under the lock. Bits set while this pass
         // runs stay for the next pass instead of being lost.
         long dirtyFlags = 0;
@@ -189,7 +189,7 @@ public class ActivityMuseumNewOrderBinding extends ViewDataBinding {
                 int orderStatus;
                 // read order.status
                 if (order != null) {
-                    orderStatus = order.getStatus();
+                    orderStatus = order.getLoadState();
                 } else {
                     // A null order is treated as status 0. That shows the bottom layout and hides
                     // the progress wheel and the action button.

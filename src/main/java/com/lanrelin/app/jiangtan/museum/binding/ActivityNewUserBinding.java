@@ -74,7 +74,7 @@ public class ActivityNewUserBinding extends ViewDataBinding {
         this.layoutRoot.setTag(null);
         this.uploadIdcardBack = (UploadIDCardView) bindings[5];
         this.uploadIdcardFront = (UploadIDCardView) bindings[4];
-        a(root);
+        setRootTag(root);
         this.invalidateAll();
     }
 
@@ -82,7 +82,7 @@ public class ActivityNewUserBinding extends ViewDataBinding {
      * True only until the next c() pass clears the flags.
      */
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -92,7 +92,7 @@ public class ActivityNewUserBinding extends ViewDataBinding {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     /**
@@ -108,7 +108,7 @@ public class ActivityNewUserBinding extends ViewDataBinding {
      * Only clears the dirty flags. No view is written because the layout binds no expressions.
      */
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;

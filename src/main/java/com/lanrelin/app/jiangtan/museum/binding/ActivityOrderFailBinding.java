@@ -67,12 +67,12 @@ public class ActivityOrderFailBinding extends ViewDataBinding {
         this.tvDate = (TextView) bindings[4];
         this.tvIdCard = (TextView) bindings[3];
         this.tvName = (TextView) bindings[2];
-        a(root);
+        setRootTag(root);
         this.invalidateAll();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -82,7 +82,7 @@ public class ActivityOrderFailBinding extends ViewDataBinding {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     /**
@@ -98,7 +98,7 @@ public class ActivityOrderFailBinding extends ViewDataBinding {
      * Clearing the flags is the whole pass; there are no expressions to evaluate.
      */
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;

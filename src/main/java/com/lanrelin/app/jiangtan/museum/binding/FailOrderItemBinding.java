@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.lanrelin.app.common.widget.SlideView;
 import com.lanrelin.app.jiangtan.museum.R;
-import com.lanrelin.app.jiangtan.museum.api.model.ReservationSummary;
+import com.lanrelin.app.jiangtan.museum.api.response.ReservationSummary;
 import com.lanrelin.app.jiangtan.museum.ui.list.MuseumOrderFailViewModel;
 
 import java.util.Date;
@@ -50,7 +50,7 @@ public class FailOrderItemBinding extends ViewDataBinding {
     @NonNull
     public final TextView textView5;
     /**
-     * All bits are set until the constructor's markAllDirty narrows this to 4.
+     * All bits are set until the constructor's invalidateAll narrows this to 4.
      */
     private long mDirtyFlags = -1L;
     @Nullable
@@ -73,7 +73,7 @@ public class FailOrderItemBinding extends ViewDataBinding {
         this.textTime.setTag(null);
         this.textView5 = (TextView) bindings[4];
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
     private boolean onChangePresenter(MuseumOrderFailViewModel Presenter, int fieldId) {
@@ -176,7 +176,7 @@ public class FailOrderItemBinding extends ViewDataBinding {
         }
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // Overwrites the flags rather than ORing them. Bit 4 alone passes the mask 7 check, so
             // dropping bits 1 and 2 loses nothing.

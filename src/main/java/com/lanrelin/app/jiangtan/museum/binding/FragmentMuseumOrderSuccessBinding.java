@@ -13,7 +13,7 @@ import com.lanrelin.app.jiangtan.framework.databinding.LoadingLayoutBinding;
 import com.lanrelin.app.jiangtan.framework.view.ViewAdapters;
 import com.lanrelin.app.jiangtan.framework.widget.adapter.LoadStateHelper;
 import com.lanrelin.app.jiangtan.museum.R;
-import com.lanrelin.app.jiangtan.museum.data.model.ReservationSummary;
+import com.lanrelin.app.jiangtan.museum.api.response.ReservationSummary;
 import com.lanrelin.app.jiangtan.museum.ui.list.PaidOrderPresenter;
 
 import java.util.List;
@@ -61,10 +61,10 @@ public class FragmentMuseumOrderSuccessBinding extends ViewDataBinding {
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.layoutLoading = (LoadingLayoutBinding) bindings[2];
-        b(this.layoutLoading);
+        setContainedBinding(this.layoutLoading);
         this.recyclerView = (RecyclerView) bindings[1];
         this.recyclerView.setTag(null);
-        a(root);
+        setRootTag(root);
         this.invalidateAll();
     }
 
@@ -73,13 +73,13 @@ public class FragmentMuseumOrderSuccessBinding extends ViewDataBinding {
      * are set.
      */
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (layoutLoading.d()) {
+        if (layoutLoading.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -94,7 +94,7 @@ public class FragmentMuseumOrderSuccessBinding extends ViewDataBinding {
         }
         layoutLoading.invalidateAll();
 
-        f();
+        requestRebind();
     }
 
     @Override
@@ -137,11 +137,11 @@ public class FragmentMuseumOrderSuccessBinding extends ViewDataBinding {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(16);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -161,7 +161,7 @@ public class FragmentMuseumOrderSuccessBinding extends ViewDataBinding {
 
                 if (viewModel != null) {
                     // read viewModel.state
-                    state = viewModel.getState();
+                    state = viewModel.getLoadState();
                 }
             }
             // 0xb is 0x1|0x2|0x8, so the list is re-read for a variable swap, a model change or a
@@ -170,7 +170,7 @@ public class FragmentMuseumOrderSuccessBinding extends ViewDataBinding {
 
                 if (viewModel != null) {
                     // read viewModel.model
-                    model = viewModel.getModel();
+                    model = viewModel.getItems();
                 }
             }
         }
@@ -192,7 +192,7 @@ public class FragmentMuseumOrderSuccessBinding extends ViewDataBinding {
             LoadStateHelper.applyLoadState(this.recyclerView, state);
         }
         // Runs on every pass, after the recycler has been updated.
-        a(this.layoutLoading);
+        executeBindingsOn(this.layoutLoading);
     }
 
     @NonNull

@@ -13,7 +13,7 @@ import com.lanrelin.app.jiangtan.framework.databinding.LoadingLayoutBinding;
 import com.lanrelin.app.jiangtan.framework.view.ViewAdapters;
 import com.lanrelin.app.jiangtan.framework.widget.adapter.LoadStateHelper;
 import com.lanrelin.app.jiangtan.museum.R;
-import com.lanrelin.app.jiangtan.museum.data.model.ReservationSummary;
+import com.lanrelin.app.jiangtan.museum.api.response.ReservationSummary;
 import com.lanrelin.app.jiangtan.museum.ui.list.OrderingPresenter;
 
 import java.util.List;
@@ -61,10 +61,10 @@ public class FragmentMuseumOrderingBinding extends ViewDataBinding {
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.layoutLoading = (LoadingLayoutBinding) bindings[2];
-        b(this.layoutLoading);
+        setContainedBinding(this.layoutLoading);
         this.recyclerView = (RecyclerView) bindings[1];
         this.recyclerView.setTag(null);
-        a(root);
+        setRootTag(root);
         this.invalidateAll();
     }
 
@@ -72,13 +72,13 @@ public class FragmentMuseumOrderingBinding extends ViewDataBinding {
      * Also reports dirty when the included loading layout has pending changes.
      */
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (layoutLoading.d()) {
+        if (layoutLoading.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -93,7 +93,7 @@ public class FragmentMuseumOrderingBinding extends ViewDataBinding {
         }
         layoutLoading.invalidateAll();
 
-        f();
+        requestRebind();
     }
 
     @Override
@@ -136,11 +136,11 @@ public class FragmentMuseumOrderingBinding extends ViewDataBinding {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(16);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -160,7 +160,7 @@ public class FragmentMuseumOrderingBinding extends ViewDataBinding {
 
                 if (viewModel != null) {
                     // read viewModel.state
-                    state = viewModel.getState();
+                    state = viewModel.getLoadState();
                 }
             }
             // 0xb is 0x1|0x2|0x8, which covers a variable swap, a model change or a full
@@ -169,7 +169,7 @@ public class FragmentMuseumOrderingBinding extends ViewDataBinding {
 
                 if (viewModel != null) {
                     // read viewModel.model
-                    model = viewModel.getModel();
+                    model = viewModel.getItems();
                 }
             }
         }
@@ -191,7 +191,7 @@ public class FragmentMuseumOrderingBinding extends ViewDataBinding {
             LoadStateHelper.applyLoadState(this.recyclerView, state);
         }
         // Runs on every pass, after this binding's views are set.
-        a(this.layoutLoading);
+        executeBindingsOn(this.layoutLoading);
     }
 
     @NonNull

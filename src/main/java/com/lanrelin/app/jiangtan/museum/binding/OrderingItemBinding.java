@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lanrelin.app.jiangtan.museum.R;
-import com.lanrelin.app.jiangtan.museum.api.model.ReservationSummary;
+import com.lanrelin.app.jiangtan.museum.api.response.ReservationSummary;
 import com.lanrelin.app.jiangtan.museum.ui.list.OrderingPresenter;
 
 import java.util.Date;
@@ -49,7 +49,7 @@ public class OrderingItemBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvRevoke;
     /**
-     * All bits are set until the constructor's markAllDirty narrows this to 4.
+     * All bits are set until the constructor's invalidateAll narrows this to 4.
      */
     private long mDirtyFlags = -1L;
     @Nullable
@@ -72,7 +72,7 @@ public class OrderingItemBinding extends ViewDataBinding {
         this.textView5 = (TextView) bindings[3];
         this.tvRevoke = (TextView) bindings[5];
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
     private boolean onChangePresenter(OrderingPresenter Presenter, int fieldId) {
@@ -174,7 +174,7 @@ public class OrderingItemBinding extends ViewDataBinding {
         }
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // Overwrites the flags instead of ORing them. Bit 4 alone passes the mask 7 check.
             this.mDirtyFlags = 4L;

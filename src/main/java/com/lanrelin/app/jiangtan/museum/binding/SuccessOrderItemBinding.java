@@ -12,13 +12,13 @@ import android.widget.TextView;
 
 import com.lanrelin.app.common.widget.SlideView;
 import com.lanrelin.app.jiangtan.museum.R;
-import com.lanrelin.app.jiangtan.museum.api.model.ReservationSummary;
+import com.lanrelin.app.jiangtan.museum.api.response.ReservationSummary;
 import com.lanrelin.app.jiangtan.museum.ui.list.PaidOrderPresenter;
 
 import java.util.Date;
 
 /**
- * Binds item_success_order_list. The presenter formats the order's appointment date into tvTitle.
+ * Binds item_success_order_list. The presenter formats the order's appointment date into textTime.
  * The other views are exposed as fields only.
  */
 public class SuccessOrderItemBinding extends ViewDataBinding {
@@ -29,7 +29,7 @@ public class SuccessOrderItemBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         // Views with no binding expression, keyed by id to their slot. Slots 0 and 1 are swipeView
-        // and tvTitle, which are found by their layout tag.
+        // and textTime, which are found by their layout tag.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.layout_content, 2);
         sViewsWithIds.put(R.id.tv_title, 3);
@@ -46,7 +46,7 @@ public class SuccessOrderItemBinding extends ViewDataBinding {
     @NonNull
     public final TextView textTime;
     /**
-     * All bits are set until the constructor's markAllDirty narrows this to 4.
+     * All bits are set until the constructor's invalidateAll narrows this to 4.
      */
     private long mDirtyFlags = -1L;
     @Nullable
@@ -61,14 +61,14 @@ public class SuccessOrderItemBinding extends ViewDataBinding {
         Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.layoutContent = (LinearLayout) bindings[2];
         this.llDelete = (LinearLayout) bindings[4];
-        this.tvTitle = (TextView) bindings[1];
-        // Clears the layout tag that marked this view for mapping.
-        this.tvTitle.setTag(null);
+        this.tvTitle = (TextView) bindings[3];
         this.swipeView = (SlideView)bindings[0];
         this.swipeView.setTag(null);
-        this.textTime = (TextView) bindings[3];
+        this.textTime = (TextView) bindings[1];
+        // Clears the layout tag that marked this view for mapping.
+        this.textTime.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
     private boolean onChangePresenter(PaidOrderPresenter Presenter, int fieldId) {
@@ -155,8 +155,8 @@ public class SuccessOrderItemBinding extends ViewDataBinding {
         }
 
         if ((dirtyFlags & 7L) != 0L) {
-            // Mask 7 covers bits 1, 2 and 4, so any setter or a full rebind rewrites tvTitle.
-            TextViewBindingAdapter.setText(this.tvTitle, textTimeString);
+            // Mask 7 covers bits 1, 2 and 4, so any setter or a full rebind rewrites textTime.
+            TextViewBindingAdapter.setText(this.textTime, textTimeString);
         }
 
     }
@@ -169,7 +169,7 @@ public class SuccessOrderItemBinding extends ViewDataBinding {
         }
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // Overwrites the flags rather than ORing them. Bit 4 alone still passes the mask 7
             // check.

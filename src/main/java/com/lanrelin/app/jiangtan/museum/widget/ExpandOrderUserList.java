@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 
 import com.lanrelin.app.common.util.DisplayUtils;
 import com.lanrelin.app.jiangtan.museum.R;
-import com.lanrelin.app.jiangtan.museum.data.model.ReservationAccount;
+import com.lanrelin.app.jiangtan.museum.api.response.ReservationAccount;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,7 +1,7 @@
 package com.lanrelin.app.jiangtan.shops.api;
 
-import c.a.b_2;
-import c.a.w;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import com.lanrelin.app.jiangtan.shops.bean.ShopDetail;
 import com.lanrelin.app.jiangtan.shops.api.request.CommentRequest;
@@ -17,13 +17,13 @@ import retrofit2.http.Query;
 
 public interface ShopApi {
     @POST("stores/{store_id}/comments")
-    b_2 postComment(@Path("store_id") String storeId, @Body CommentRequest commentRequest);
+    Completable postComment(@Path("store_id") String storeId, @Body CommentRequest commentRequest);
 
     @DELETE("stores/{store_id}/comments/{comment_id}")
-    b_2 deleteComment(@Path("store_id") String storeId, @Path("comment_id") String id);
+    Completable deleteComment(@Path("store_id") String storeId, @Path("comment_id") String id);
 
     @GET("stores")
-    w<StoresResponse> listStores(@Query("type") int type,
+    Single<StoresResponse> listStores(@Query("type") int type,
                                  @Query("sortby") int sortby,
                                  @Query("starting_after") String order,
                                  @Query("limit") int pageSize,
@@ -35,15 +35,15 @@ public interface ShopApi {
      * The id is URL-encoded into the path, in front of the fixed "get" segment.
      */
     @GET("stores/{id}/get")
-    w<ShopDetail> getStore(@Path("id") String id);
+    Single<ShopDetail> getStore(@Path("id") String id);
 
     @GET("stores/favorites")
-    w<StoresResponse> listFavorites(@Query("starting_after") String order,
+    Single<StoresResponse> listFavorites(@Query("starting_after") String order,
                                     @Query("limit") int pageSize,
                                     @Query("order") String startId);
 
     @GET("stores/{store_id}/comments")
-    w<CommentsResponse> listComments(@Path("store_id") String storeId,
+    Single<CommentsResponse> listComments(@Path("store_id") String storeId,
                                      @Query("starting_after") String order,
                                      @Query("limit") int pageSize,
                                      @Query("order") String startId);
@@ -53,13 +53,13 @@ public interface ShopApi {
      * DELETE below.
      */
     @POST("stores/{store_id}/favorite")
-    b_2 favoriteStore(@Path("store_id") String storeId);
+    Completable favoriteStore(@Path("store_id") String storeId);
 
     @GET("stores/comments/mine")
-    w<CommentsResponse> listMyComments(@Query("starting_after") String order,
+    Single<CommentsResponse> listMyComments(@Query("starting_after") String order,
                                     @Query("limit") int pageSize,
                                     @Query("order") String startId);
 
     @DELETE("stores/{store_id}/favorite")
-    b_2 unfavoriteStore(@Path("store_id") String storeId);
+    Completable unfavoriteStore(@Path("store_id") String storeId);
 }

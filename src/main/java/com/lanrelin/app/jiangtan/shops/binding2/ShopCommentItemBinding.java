@@ -96,9 +96,9 @@ public class ShopCommentItemBinding extends ViewDataBinding {
         nameText = (AppCompatTextView) os[2];
         nameText.setTag(null);
         setRootTag(view);
-        // This replaces the initial -1 with bit 4, so the first c() pass fills every bound view
+        // This replaces the initial -1 with bit 4, so the first executeBindings() pass fills every bound view
         // even before an item is set.
-        markAllDirty();
+        invalidateAll();
     }
 
     @NonNull
@@ -122,21 +122,21 @@ public class ShopCommentItemBinding extends ViewDataBinding {
     public void setItem(@Nullable Comment item) {
         this.item = item;
         synchronized(this) {
-            // Bit 1 marks the item as changed. c() refreshes on bit 1 or bit 4 (mask 5).
+            // Bit 1 marks the item as changed. executeBindings() refreshes on bit 1 or bit 4 (mask 5).
             mDirtyFlags |= 1L;
         }
-        a(2);
-        super.f();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object obj, int i) {
+    protected boolean onFieldChange(int localFieldId, Object obj, int i) {
         // The constructor passes 0 observable slots, so no field change ever dirties this binding.
         return false;
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         String avatarUrl = null;
         String nameStr = null;
         String dateStr = null;
@@ -156,13 +156,13 @@ public class ShopCommentItemBinding extends ViewDataBinding {
             // becomes 0, and name and avatar become null.
             if(comment != null)
             {
-                date = comment.getDate();
-                user = comment.getUser();
-                rate = comment.getRating();
+                date = comment.getCreatedAt();
+                user = comment.getAuthor();
+                rate = comment.getRate();
             }
             dateStr = DateUtils.formatDate(date);
             if(user != null) {
-                avatarUrl = user.getAvatarUrl();
+                avatarUrl = user.getAvatar();
                 nameStr = user.getNickname();
             } else {
                 nameStr = null;
@@ -181,7 +181,7 @@ public class ShopCommentItemBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         // Pending work exists while any dirty bit remains.
         boolean z = true;
         synchronized(this) {
@@ -192,10 +192,10 @@ public class ShopCommentItemBinding extends ViewDataBinding {
         return z;
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 4L;
         }
-        f();
+        requestRebind();
     }
 }

@@ -58,11 +58,11 @@ public class ShopCommentListActivityBinding extends ViewDataBinding {
         rootLayout = (CoordinatorLayout) os[0];
         rootLayout.setTag(null);
         loadingLayout = (LoadingLayoutBinding) os[3];
-        b(loadingLayout);
+        setContainedBinding(loadingLayout);
         recyclerView = (RecyclerView) os[1];
         recyclerView.setTag(null);
         setRootTag(view);
-        markAllDirty();
+        invalidateAll();
     }
 
     @NonNull
@@ -104,18 +104,18 @@ public class ShopCommentListActivityBinding extends ViewDataBinding {
 
     public void setViewModel(@Nullable CommentListPresenter viewModel) {
         // Slot 0 is moved to the new presenter, so its change events reach onChangeViewModel
-        // through a(). A null presenter leaves nothing watched.
+        // through onFieldChange(). A null presenter leaves nothing watched.
         updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 1L;
         }
-        a(16);
-        super.f();
+        notifyPropertyChanged(16);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int i) {
+    protected boolean onFieldChange(int localFieldId, Object object, int i) {
         boolean result = false;
         switch(localFieldId) {
             case 0:
@@ -127,7 +127,7 @@ public class ShopCommentListActivityBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         List<Comment> diff = null;
         long dirtyFlags;
         // The flags are taken and cleared under the lock, so a change arriving mid-pass stays
@@ -163,12 +163,12 @@ public class ShopCommentListActivityBinding extends ViewDataBinding {
             LoadStateHelper.applyLoadState(this.recyclerView, loadState);
         }
 
-        a(this.loadingLayout);
+        executeBindingsOn(this.loadingLayout);
 
 
     }
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         boolean z = false;
         synchronized(this)
         {
@@ -176,19 +176,19 @@ public class ShopCommentListActivityBinding extends ViewDataBinding {
                 return true;
         }
         // A pending change in the included loading layout also counts as pending work.
-        if(loadingLayout.d())
+        if(loadingLayout.hasPendingBindings())
             return true;
         else
             return z;
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Bit 8 alone satisfies every mask in c(), so the first pass applies everything. The
+            // Bit 8 alone satisfies every mask in executeBindings(), so the first pass applies everything. The
             // include is reset as well.
             mDirtyFlags = 8L;
         }
-        loadingLayout.markAllDirty();
-        f();
+        loadingLayout.invalidateAll();
+        requestRebind();
     }
 }

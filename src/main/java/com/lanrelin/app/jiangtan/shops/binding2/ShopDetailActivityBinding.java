@@ -6,7 +6,7 @@ import android.databinding.ObservableField;
 import android.databinding.ObservableInt;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
-import android.databinding.b.a.a_2;
+import android.databinding.generated.callback.OnClickListener;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.design.widget.CoordinatorLayout;
@@ -36,7 +36,7 @@ import java.util.List;
  * Binds the shop detail screen to a ShopDetailViewModel. It watches five observables and handles
  * the favorite button click itself.
  */
-public class ShopDetailActivityBinding extends ViewDataBinding implements a_2.a_3 {
+public class ShopDetailActivityBinding extends ViewDataBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final IncludedLayouts sIncludes;
@@ -134,7 +134,7 @@ public class ShopDetailActivityBinding extends ViewDataBinding implements a_2.a_
         rootLayout = (CoordinatorLayout) os[0];
         rootLayout.setTag(null);
         loadingLayout = (LoadingLayoutBinding) os[17];
-        b(loadingLayout);
+        setContainedBinding(loadingLayout);
         serviceEmptyText = (AppCompatTextView) os[10];
         serviceEmptyText.setTag(null);
         noCommentsText = (AppCompatTextView) os[13];
@@ -170,11 +170,11 @@ public class ShopDetailActivityBinding extends ViewDataBinding implements a_2.a_
         photoPager = (ViewPager) os[1];
         photoPager.setTag(null);
         setRootTag(view);
-        // Click id 1 is handled by a(int, View) below.
-        favoriteClickListener = new a_2(this, 1);
-        // Bit 32 alone satisfies every mask in c(), so the first pass sets every view, including
+        // Click id 1 is handled by _internalCallbackOnClick below.
+        favoriteClickListener = new OnClickListener(this, 1);
+        // Bit 32 alone satisfies every mask in executeBindings(), so the first pass sets every view, including
         // the click listener.
-        markAllDirty();
+        invalidateAll();
     }
 
     @NonNull
@@ -235,7 +235,7 @@ public class ShopDetailActivityBinding extends ViewDataBinding implements a_2.a_
     }
 
     /**
-     * Slot 3 is registered with viewModel.favoriteState, so this handler fires on favorite changes
+     * Slot 3 is registered with viewModel.favorited, so this handler fires on favorite changes
      * and sets bit 8.
      */
     private boolean onChangeCommentCount(ObservableInt commentCount, int i) {
@@ -252,7 +252,7 @@ public class ShopDetailActivityBinding extends ViewDataBinding implements a_2.a_
 }
 
     @Override
-    public final void a(int i, View view) {
+    public final void _internalCallbackOnClick(int i, View view) {
         if(viewModel != null) {
             viewModel.toggleFavorite();
         }
@@ -266,12 +266,12 @@ public class ShopDetailActivityBinding extends ViewDataBinding implements a_2.a_
         synchronized(this) {
             mDirtyFlags |= 16L;
         }
-        a(16);
-        super.f();
+        notifyPropertyChanged(16);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int i) {
+    protected boolean onFieldChange(int localFieldId, Object object, int i) {
         boolean result = false;
         switch(localFieldId) {
             case 0:
@@ -294,7 +294,7 @@ public class ShopDetailActivityBinding extends ViewDataBinding implements a_2.a_
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags;
         // Flags are snapshotted and cleared under the lock, so a change during this pass stays
         // queued for the next.
@@ -342,7 +342,7 @@ public class ShopDetailActivityBinding extends ViewDataBinding implements a_2.a_
                 updateRegistration(0, loading);
 
                 if (loading != null) {
-                    isLoading = loading.b();
+                    isLoading = loading.get();
                 }
 
                 // the favorite button is hidden while loading
@@ -361,10 +361,10 @@ public class ShopDetailActivityBinding extends ViewDataBinding implements a_2.a_
 
                 // The page number also depends on the photo count, so a page change or a shop
                 // change both rebuild it.
-                int pageIndex = currentPage != null ? currentPage.b() : 0;
+                int pageIndex = currentPage != null ? currentPage.get() : 0;
 
                 if (shopDetailField != null) {
-                    shopDetail = shopDetailField.b();
+                    shopDetail = shopDetailField.get();
                 }
 
                 if (shopDetail != null) {
@@ -382,12 +382,12 @@ public class ShopDetailActivityBinding extends ViewDataBinding implements a_2.a_
                     int commentCount = 0;
                     int consumptionValue = 0;
                     if (shopDetail != null) {
-                        commentCount = shopDetail.getCommentCount();
-                        businessHour = shopDetail.getBusinessHours();
+                        commentCount = shopDetail.getCommentsCount();
+                        businessHour = shopDetail.getBusinessHour();
                         phone = shopDetail.getPhone();
-                        rate = shopDetail.getRating();
+                        rate = shopDetail.getRate();
                         comments = shopDetail.getComments();
-                        addr = shopDetail.getAddress();
+                        addr = shopDetail.getAddr();
                         name = shopDetail.getName();
                         service = shopDetail.getService();
                         consumptionValue = shopDetail.getConsumption();
@@ -421,12 +421,12 @@ public class ShopDetailActivityBinding extends ViewDataBinding implements a_2.a_
             if ((dirtyFlags & 56L) != 0) {
                 ObservableInt favoriteState = null;
                 if (viewModel != null) {
-                    favoriteState = viewModel.favoriteState;
+                    favoriteState = viewModel.favorited;
                 }
                 updateRegistration(3, favoriteState);
 
                 // a state of 1 means the shop is already a favorite
-                boolean isFavorite = (favoriteState != null ? favoriteState.b() : 0) == 1;
+                boolean isFavorite = (favoriteState != null ? favoriteState.get() : 0) == 1;
                 // Any favoriteState other than 1, including a missing field, shows the plain
                 // favorite text.
                 if ((dirtyFlags & 56L) != 0) {
@@ -491,25 +491,25 @@ public class ShopDetailActivityBinding extends ViewDataBinding implements a_2.a_
             TextViewBindingAdapter.setText(this.pageNumberText, pageNumber);
         }
 
-        a(this.loadingLayout);
+        executeBindingsOn(this.loadingLayout);
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this){
             if(mDirtyFlags != 0L)
                 return true;
         }
         // A pending change in the included loading layout also counts as pending work.
-        return loadingLayout.d() ? true : false;
+        return loadingLayout.hasPendingBindings() ? true : false;
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this)
         {
             mDirtyFlags = 32L;
         }
-        loadingLayout.markAllDirty();
-        f();
+        loadingLayout.invalidateAll();
+        requestRebind();
     }
 }

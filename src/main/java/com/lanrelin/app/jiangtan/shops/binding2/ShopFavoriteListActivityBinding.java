@@ -164,7 +164,7 @@ public class ShopFavoriteListActivityBinding extends android.databinding.ViewDat
 
                         if (viewModel != null) {
                             // read viewModel.state
-                            stateGet = viewModel.getState();
+                            stateGet = viewModel.getLoadState();
                         }
                 }
                 if ((dirtyFlags & 0x13L) != 0) {

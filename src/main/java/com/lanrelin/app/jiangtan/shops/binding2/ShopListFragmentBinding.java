@@ -169,7 +169,7 @@ public class ShopListFragmentBinding extends android.databinding.ViewDataBinding
 
                         if (viewModel != null) {
                             // read viewModel.state
-                            stateGet = viewModel.getState();
+                            stateGet = viewModel.getLoadState();
                         }
                 }
                 if ((dirtyFlags & 0x13L) != 0) {

@@ -143,7 +143,7 @@ public class ShopMyCommentListActivityBinding extends android.databinding.ViewDa
 
                         if (viewModel != null) {
                             // read viewModel.state
-                            stateGet = viewModel.getState();
+                            stateGet = viewModel.getLoadState();
                         }
                 }
                 // 0xb = 0x8|0x2|0x1, so items follow field 8.

@@ -78,7 +78,7 @@ public class ShopPostCommentActivityBinding extends ViewDataBinding {
 
 
     /**
-     * This starts with every bit set, but markAllDirty in the constructor then replaces it with
+     * This starts with every bit set, but invalidateAll in the constructor then replaces it with
      * 32.
      */
     private long dirtyFlags = -1L;
@@ -102,7 +102,7 @@ public class ShopPostCommentActivityBinding extends ViewDataBinding {
         this.imageCount = (TextView)bindings[3];
         this.imageCount.setTag(null);
         this.setRootTag(root);
-        this.markAllDirty();
+        this.invalidateAll();
     }
 
     @NonNull
@@ -295,7 +295,7 @@ public class ShopPostCommentActivityBinding extends ViewDataBinding {
         }
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs. Bit 32 alone is enough because every branch of
             // executeBindings tests it.

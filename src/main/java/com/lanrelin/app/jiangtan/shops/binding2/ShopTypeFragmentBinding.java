@@ -62,7 +62,7 @@ public class ShopTypeFragmentBinding extends ViewDataBinding {
         this.tabType = (MagicIndicator)viewdata[2];
         this.viewPager = (NoScrolledViewPager)viewdata[3];
         this.setRootTag(root);
-        this.markAllDirty();
+        this.invalidateAll();
     }
 
 
@@ -102,7 +102,7 @@ public class ShopTypeFragmentBinding extends ViewDataBinding {
         }
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
 
         synchronized (this) {
             // Bit 1 is the only flag and marks the first bind as pending.

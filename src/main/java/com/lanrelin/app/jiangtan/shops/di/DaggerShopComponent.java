@@ -12,17 +12,17 @@ import retrofit2.Retrofit;
  * builder, not created here.
  */
 public final class DaggerShopComponent implements ShopComponent {
-  private javax.a.a_2<com.google.gson.f_2> gsonProvider;
+  private javax.inject.Provider<com.google.gson.Gson> gsonProvider;
 
-  private javax.a.a_2<e.y> okHttpProvider;
+  private javax.inject.Provider<okhttp3.OkHttpClient> okHttpProvider;
 
-  private javax.a.a_2<retrofit2.Retrofit> retrofitProvider;
+  private javax.inject.Provider<retrofit2.Retrofit> retrofitProvider;
 
-  private javax.a.a_2<ShopApi> shopApiProvider;
+  private javax.inject.Provider<ShopApi> shopApiProvider;
 
-  private javax.a.a_2<ShopService> shopServiceProvider;
+  private javax.inject.Provider<ShopService> shopServiceProvider;
 
-  private javax.a.a_2<LocationProvider> frameworkServiceProvider;
+  private javax.inject.Provider<LocationProvider> frameworkServiceProvider;
 
   /**
    * Private, so instances come only through Builder.build(), which first checks for the required
@@ -42,7 +42,7 @@ public final class DaggerShopComponent implements ShopComponent {
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
 
-    // These four providers keep the AppComponent and call it again on every b(). None of them
+    // These four providers keep the AppComponent and call it again on every get(). None of them
     // stores the value it returns.
     this.gsonProvider = new GsonProvider(builder.frameworkComponent);
 
@@ -54,22 +54,22 @@ public final class DaggerShopComponent implements ShopComponent {
     // built, so each must be assigned before the provider that takes it. Otherwise the factory
     // would hold null.
     this.shopApiProvider =
-        b.a.a_2.a(ShopApiFactory.create(builder.shopModule, retrofitProvider));
+        dagger.internal.DoubleCheck.provider(ShopApiFactory.create(builder.shopModule, retrofitProvider));
 
     this.shopServiceProvider =
-        b.a.a_2.a(ShopServiceFactory.create(builder.shopModule, shopApiProvider));
+        dagger.internal.DoubleCheck.provider(ShopServiceFactory.create(builder.shopModule, shopApiProvider));
 
     this.frameworkServiceProvider = new FrameworkServiceProvider(builder.frameworkComponent);
   }
 
   @Override
   public ShopService shopService() {
-    return shopServiceProvider.b();
+    return shopServiceProvider.get();
   }
 
   @Override
   public LocationProvider frameworkService() {
-    return frameworkServiceProvider.b();
+    return frameworkServiceProvider.get();
   }
 
   public static final class Builder {
@@ -80,12 +80,12 @@ public final class DaggerShopComponent implements ShopComponent {
     private Builder() {}
 
     public Builder frameworkComponent(AppComponent frameworkComponent) {
-      this.frameworkComponent = b.a.d_2.a(frameworkComponent);
+      this.frameworkComponent = dagger.internal.Preconditions.checkNotNull(frameworkComponent);
       return this;
     }
 
     public Builder shopModule(ShopModule shopModule) {
-      this.shopModule = b.a.d_2.a(shopModule);
+      this.shopModule = dagger.internal.Preconditions.checkNotNull(shopModule);
       return this;
     }
 
@@ -104,7 +104,7 @@ public final class DaggerShopComponent implements ShopComponent {
     }
   }
 
-  private static class GsonProvider implements javax.a.a_2<com.google.gson.f_2> {
+  private static class GsonProvider implements javax.inject.Provider<com.google.gson.Gson> {
     private final AppComponent frameworkComponent;
 
     GsonProvider(AppComponent frameworkComponent) {
@@ -112,13 +112,13 @@ public final class DaggerShopComponent implements ShopComponent {
     }
 
     @Override
-    public com.google.gson.f_2 b() {
-      return b.a.d_2.a(frameworkComponent.getGson(), 
+    public com.google.gson.Gson get() {
+      return dagger.internal.Preconditions.checkNotNull(frameworkComponent.getGson(), 
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class OkHttpProvider implements javax.a.a_2<e.y> {
+  private static class OkHttpProvider implements javax.inject.Provider<okhttp3.OkHttpClient> {
     private final AppComponent frameworkComponent;
 
     OkHttpProvider(AppComponent frameworkComponent) {
@@ -126,13 +126,13 @@ public final class DaggerShopComponent implements ShopComponent {
     }
 
     @Override
-    public e.y b() {
-      return b.a.d_2.a(frameworkComponent.getOkHttpClient(), 
+    public okhttp3.OkHttpClient get() {
+      return dagger.internal.Preconditions.checkNotNull(frameworkComponent.getOkHttpClient(), 
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class RetrofitProvider implements javax.a.a_2<Retrofit> {
+  private static class RetrofitProvider implements javax.inject.Provider<Retrofit> {
     private final AppComponent frameworkComponent;
 
     RetrofitProvider(AppComponent frameworkComponent) {
@@ -140,13 +140,13 @@ public final class DaggerShopComponent implements ShopComponent {
     }
 
     @Override
-    public Retrofit b() {
-      return b.a.d_2.a(frameworkComponent.getRetrofit(), 
+    public Retrofit get() {
+      return dagger.internal.Preconditions.checkNotNull(frameworkComponent.getRetrofit(), 
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class FrameworkServiceProvider implements javax.a.a_2<LocationProvider> {
+  private static class FrameworkServiceProvider implements javax.inject.Provider<LocationProvider> {
     private final AppComponent frameworkComponent;
 
     FrameworkServiceProvider(AppComponent frameworkComponent) {
@@ -154,8 +154,8 @@ public final class DaggerShopComponent implements ShopComponent {
     }
 
     @Override
-    public LocationProvider b() {
-      return b.a.d_2.a(frameworkComponent.getViewModel(), 
+    public LocationProvider get() {
+      return dagger.internal.Preconditions.checkNotNull(frameworkComponent.getViewModel(), 
           "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -4,14 +4,14 @@ import com.lanrelin.app.jiangtan.shops.api.ShopApi;
 
 import retrofit2.Retrofit;
 
-public final class ShopApiFactory implements b.a.b_2 {
+public final class ShopApiFactory implements dagger.internal.Factory {
   private final ShopModule shopModule;
 
-  private final javax.a.a_2<Retrofit> retrofitProvider;
+  private final javax.inject.Provider<Retrofit> retrofitProvider;
 
   public ShopApiFactory(
       ShopModule shopModule,
-      javax.a.a_2<Retrofit> retrofitProvider) {  
+      javax.inject.Provider<Retrofit> retrofitProvider) {  
     // These asserts run only when assertions are enabled. Otherwise null arguments are stored as
     // they are.
     assert shopModule != null;
@@ -25,19 +25,14 @@ public final class ShopApiFactory implements b.a.b_2 {
    * cached here.
    */
   public ShopApi get() {  
-    return b.a.d_2.a(
-        shopModule.provideShopApi(retrofitProvider.b()),
+    return dagger.internal.Preconditions.checkNotNull(
+        shopModule.provideShopApi(retrofitProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  @Override
-  public Object b() {
-    return get();
-  }
-
-  public static b.a.b_2<ShopApi> create(
+  public static dagger.internal.Factory<ShopApi> create(
       ShopModule shopModule,
-      javax.a.a_2<Retrofit> retrofitProvider) {  
+      javax.inject.Provider<Retrofit> retrofitProvider) {  
     return new ShopApiFactory(shopModule, retrofitProvider);
   }
 }

@@ -3,14 +3,14 @@ package com.lanrelin.app.jiangtan.shops.di;
 import com.lanrelin.app.jiangtan.shops.api.ShopApi;
 import com.lanrelin.app.jiangtan.shops.service.ShopService;
 
-public final class ShopServiceFactory implements b.a.b_2 {
+public final class ShopServiceFactory implements dagger.internal.Factory {
   private final ShopModule shopModule;
 
-  private final javax.a.a_2<ShopApi> shopApiProvider;
+  private final javax.inject.Provider<ShopApi> shopApiProvider;
 
   public ShopServiceFactory(
       ShopModule shopModule,
-      javax.a.a_2<ShopApi> shopApiProvider) {  
+      javax.inject.Provider<ShopApi> shopApiProvider) {  
     // These asserts run only when assertions are enabled. Otherwise null arguments are stored as
     // they are.
     assert shopModule != null;
@@ -24,19 +24,14 @@ public final class ShopServiceFactory implements b.a.b_2 {
    * Nothing is cached here.
    */
   public ShopService get() {  
-    return b.a.d_2.a(
-        shopModule.provideShopService(shopApiProvider.b()),
+    return dagger.internal.Preconditions.checkNotNull(
+        shopModule.provideShopService(shopApiProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  @Override
-  public Object b() {
-    return get();
-  }
-
-  public static b.a.b_2<ShopService> create(
+  public static dagger.internal.Factory<ShopService> create(
       ShopModule shopModule,
-      javax.a.a_2<ShopApi> shopApiProvider) {  
+      javax.inject.Provider<ShopApi> shopApiProvider) {  
     return new ShopServiceFactory(shopModule, shopApiProvider);
   }
 }

@@ -1,7 +1,7 @@
 package com.lanrelin.app.jiangtan.shops.service;
 
-import c.a.b_2;
-import c.a.w;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import com.lanrelin.app.common.util.ThreadPools;
 import com.lanrelin.app.jiangtan.shops.bean.ShopDetail;
@@ -22,28 +22,28 @@ public class ShopService {
         this.shopApi = shopApi;
     }
 
-    public b_2 postComment(String storeId,
+    public Completable postComment(String storeId,
                            CommentRequest commentRequest) {
         // Every method adds the same two calls in the same order. A new endpoint should do the
         // same so that all calls behave alike.
         return shopApi.postComment(storeId,
                 commentRequest)
-                .b(c.a.j.a_2.a(ThreadPools.balanceExecutor))
-                .a(c.a.a.b.a_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.from(ThreadPools.balanceExecutor))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public b_2 deleteComment(String storeId,
+    public Completable deleteComment(String storeId,
                              String id) {
         return shopApi.deleteComment(storeId, id)
-                .b(c.a.j.a_2.a(ThreadPools.balanceExecutor))
-                .a(c.a.a.b.a_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.from(ThreadPools.balanceExecutor))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
      * A null longitude or latitude drops that query parameter. pageSize and the int filters are
      * always sent.
      */
-    public w<StoresResponse> listStores(final int type,
+    public Single<StoresResponse> listStores(final int type,
                                          final int sortby,
                                          final String order,
                                          final int pageSize,
@@ -57,27 +57,27 @@ public class ShopService {
                 startId,
                 longitude,
                 latitude)
-                .b(c.a.j.a_2.a(ThreadPools.balanceExecutor))
-                .a(c.a.a.b.a_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.from(ThreadPools.balanceExecutor))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public w<ShopDetail> getStore(String storeId) {
+    public Single<ShopDetail> getStore(String storeId) {
         return shopApi.getStore(storeId)
-                .b(c.a.j.a_2.a(ThreadPools.balanceExecutor))
-                .a(c.a.a.b.a_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.from(ThreadPools.balanceExecutor))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public w<StoresResponse> listFavorites(final String order,
+    public Single<StoresResponse> listFavorites(final String order,
                                    final int pageSize,
                                    final String startId) {
         return shopApi.listFavorites(order,
                 pageSize,
                 startId)
-                .b(c.a.j.a_2.a(ThreadPools.balanceExecutor))
-                .a(c.a.a.b.a_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.from(ThreadPools.balanceExecutor))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public w<CommentsResponse> listComments(final String storeId,
+    public Single<CommentsResponse> listComments(final String storeId,
                                     final String order,
                                     final int pageSize,
                                     final String startId) {
@@ -85,35 +85,35 @@ public class ShopService {
                 order,
                 pageSize,
                 startId)
-                .b(c.a.j.a_2.a(ThreadPools.balanceExecutor))
-                .a(c.a.a.b.a_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.from(ThreadPools.balanceExecutor))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
      * favoriteStore and unfavoriteStore call the same path and differ only by HTTP method, so they
      * cannot be swapped.
      */
-    public b_2 favoriteStore(final String id) {
+    public Completable favoriteStore(final String id) {
         return shopApi.favoriteStore(id)
-                .b(c.a.j.a_2.a(ThreadPools.balanceExecutor))
-                .a(c.a.a.b.a_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.from(ThreadPools.balanceExecutor))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
 
-    public w<CommentsResponse> listMyComments(String order,
+    public Single<CommentsResponse> listMyComments(String order,
                                       int pageSize,
                                       String startId) {
         return shopApi.listMyComments(order,
                 pageSize,
                 startId)
-                .b(c.a.j.a_2.a(ThreadPools.balanceExecutor))
-                .a(c.a.a.b.a_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.from(ThreadPools.balanceExecutor))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public b_2 unfavoriteStore(final String id) {
+    public Completable unfavoriteStore(final String id) {
         return shopApi.unfavoriteStore(id)
-                .b(c.a.j.a_2.a(ThreadPools.balanceExecutor))
-                .a(c.a.a.b.a_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.from(ThreadPools.balanceExecutor))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
 }

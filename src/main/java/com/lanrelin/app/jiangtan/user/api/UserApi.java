@@ -1,7 +1,7 @@
 package com.lanrelin.app.jiangtan.user.api;
 
-import c.a.b_2;
-import c.a.w;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import com.lanrelin.app.jiangtan.framework.net.resp.AuthResponse;
 import com.lanrelin.app.jiangtan.user.api.model.LoginRequest;
@@ -11,7 +11,7 @@ import com.lanrelin.app.jiangtan.user.api.model.ProfileUpdateRequest;
 import com.lanrelin.app.jiangtan.user.api.model.RegisterRequest;
 import com.lanrelin.app.jiangtan.user.api.model.ReplacePhoneRequest;
 import com.lanrelin.app.jiangtan.user.data.model.PhoneTokenInfo;
-import com.lanrelin.app.jiangtan.user.api.response.UserInfo;
+import com.lanrelin.app.jiangtan.user.data.model.UserInfo;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -30,19 +30,19 @@ public interface UserApi {
      */
     @POST("user/register")
     @Headers("X-Dev:1")
-    w<AuthResponse> register(@Body RegisterRequest request);
+    Single<AuthResponse> register(@Body RegisterRequest request);
 
     @POST("user/login")
-    w<AuthResponse> login(@Body LoginRequest request);
+    Single<AuthResponse> login(@Body LoginRequest request);
 
     @GET("user/info")
-    w<UserInfo> getProfile();
+    Single<UserInfo> getProfile();
 
     /**
      * Same "user/info" path as getProfile: GET reads the profile, PUT writes it.
      */
     @PUT("user/info")
-    b_2 updateProfile(@Body ProfileUpdateRequest request);
+    Completable updateProfile(@Body ProfileUpdateRequest request);
 
     /**
      * Returns PhoneTokenInfo. NewPhoneRequest, the body of replacePhone, carries a phone_token
@@ -50,16 +50,16 @@ public interface UserApi {
      */
     @PUT("user/info/phone/old")
     @Headers("X-Dev:1")
-    w<PhoneTokenInfo> verifyOldPhone(@Body OldPhoneRequest request);
+    Single<PhoneTokenInfo> verifyOldPhone(@Body OldPhoneRequest request);
 
     @PUT("user/info/phone/new")
     @Headers("X-Dev:1")
-    b_2 replacePhone(@Body NewPhoneRequest request);
+    Completable replacePhone(@Body NewPhoneRequest request);
 
     /**
      * Takes ReplacePhoneRequest, whose "replace" field holds the new password.
      */
     @POST("user/pwd/forget")
     @Headers("X-Dev:1")
-    b_2 forgetPassword(@Body ReplacePhoneRequest request);
+    Completable forgetPassword(@Body ReplacePhoneRequest request);
 }

@@ -73,7 +73,7 @@ public class ActivityChangePwdBinding extends ViewDataBinding {
         this.rootLayout.setTag(null);
         this.tvPhone = (TextView) bindings[2];
         setRootTag(view);
-        markDirty();
+        invalidateAll();
     }
 
     @NonNull
@@ -85,7 +85,8 @@ public class ActivityChangePwdBinding extends ViewDataBinding {
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
 
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }

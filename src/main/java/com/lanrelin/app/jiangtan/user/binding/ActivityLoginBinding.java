@@ -72,7 +72,7 @@ public class ActivityLoginBinding extends ViewDataBinding {
         this.tvForgotPwd = (TextView) bindings[7];
         this.tvRegister = (TextView) bindings[2];
         setRootTag(view);
-        markDirty();
+        invalidateAll();
     }
 
     @NonNull
@@ -84,7 +84,8 @@ public class ActivityLoginBinding extends ViewDataBinding {
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
 
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }

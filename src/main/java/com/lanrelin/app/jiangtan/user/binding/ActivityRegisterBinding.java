@@ -72,7 +72,7 @@ public class ActivityRegisterBinding extends ViewDataBinding {
         // Clears the layout tag from the root once the binding is built.
         this.rootLayout.setTag(null);
         setRootTag(view);
-        markDirty();
+        invalidateAll();
     }
 
     @NonNull
@@ -84,7 +84,8 @@ public class ActivityRegisterBinding extends ViewDataBinding {
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
 
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }

@@ -94,7 +94,7 @@ public class ActivitySettingBinding extends ViewDataBinding {
         this.tvPhone = (TextView) bindings[12];
         this.tvSex = (TextView) bindings[7];
         setRootTag(view);
-        markDirty();
+        invalidateAll();
     }
 
     @NonNull
@@ -106,7 +106,8 @@ public class ActivitySettingBinding extends ViewDataBinding {
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
 
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }

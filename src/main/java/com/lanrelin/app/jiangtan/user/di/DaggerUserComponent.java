@@ -10,7 +10,7 @@ import com.lanrelin.app.jiangtan.framework.location.LocationProvider;
 import com.lanrelin.app.jiangtan.framework.net.client.TokenStore;
 import com.lanrelin.app.jiangtan.user.api.UserApi;
 
-import e.y;
+import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
@@ -18,26 +18,26 @@ import retrofit2.Retrofit;
  * Forwards every AppComponent getter to the framework component passed to the Builder. It adds
  * only UserApi, built from that component's Retrofit.
  */
-public final class DaggerUserComponent implements UserComponent {
-  private javax.a.a_2<Context> contextProvider;
+public final class DaggerUserComponent implements UserSdkComponent {
+  private javax.inject.Provider<Context> contextProvider;
 
-  private javax.a.a_2<com.google.gson.f_2> gsonProvider;
+  private javax.inject.Provider<com.google.gson.Gson> gsonProvider;
 
-  private javax.a.a_2<y> okHttpClientProvider;
+  private javax.inject.Provider<OkHttpClient> okHttpClientProvider;
 
-  private javax.a.a_2<Retrofit> retrofitProvider;
+  private javax.inject.Provider<Retrofit> retrofitProvider;
 
-  private javax.a.a_2<FileCache> appInfoProvider;
+  private javax.inject.Provider<FileCache> appInfoProvider;
 
-  private javax.a.a_2<TokenStore> tokenStoreProvider;
+  private javax.inject.Provider<TokenStore> tokenStoreProvider;
 
-  private javax.a.a_2<SharedPrefsHelper> sharedPrefsHelperProvider;
+  private javax.inject.Provider<SharedPrefsHelper> sharedPrefsHelperProvider;
 
-  private javax.a.a_2<ImageUrlBuilder> imageUrlBuilderProvider;
+  private javax.inject.Provider<ImageUrlBuilder> imageUrlBuilderProvider;
 
-  private javax.a.a_2<LocationProvider> locationProviderProvider;
+  private javax.inject.Provider<LocationProvider> locationProviderProvider;
 
-  private javax.a.a_2<UserApi> userApiProvider;
+  private javax.inject.Provider<UserApi> userApiProvider;
 
   /**
    * Only build() calls this, and build() has already made sure frameworkComponent is set and
@@ -68,7 +68,7 @@ public final class DaggerUserComponent implements UserComponent {
     this.imageUrlBuilderProvider = new ImageUrlBuilderProvider(builder.frameworkComponent);
     this.locationProviderProvider = new LocationProviderProvider(builder.frameworkComponent);
     this.userApiProvider =
-        b.a.a_2.a(UserServiceFactory.create(builder.userModule, retrofitProvider));
+        dagger.internal.DoubleCheck.provider(UserServiceFactory.create(builder.userModule, retrofitProvider));
   }
 
   /**
@@ -77,52 +77,52 @@ public final class DaggerUserComponent implements UserComponent {
    */
   @Override
   public Context getContext() {
-    return contextProvider.b();
+    return contextProvider.get();
   }
 
   @Override
-  public com.google.gson.f_2 getGson() {
-    return gsonProvider.b();
+  public com.google.gson.Gson getGson() {
+    return gsonProvider.get();
   }
 
   @Override
-  public y getOkHttpClient() {
-    return okHttpClientProvider.b();
+  public OkHttpClient getOkHttpClient() {
+    return okHttpClientProvider.get();
   }
 
   @Override
   public Retrofit getRetrofit() {
-    return retrofitProvider.b();
+    return retrofitProvider.get();
   }
 
   @Override
   public FileCache getResourceManager() {
-    return appInfoProvider.b();
+    return appInfoProvider.get();
   }
 
   @Override
   public TokenStore getApiService() {
-    return tokenStoreProvider.b();
+    return tokenStoreProvider.get();
   }
 
   @Override
   public SharedPrefsHelper getCommonHelper() {
-    return sharedPrefsHelperProvider.b();
+    return sharedPrefsHelperProvider.get();
   }
 
   @Override
   public ImageUrlBuilder getNavigator() {
-    return imageUrlBuilderProvider.b();
+    return imageUrlBuilderProvider.get();
   }
 
   @Override
   public LocationProvider getViewModel() {
-    return locationProviderProvider.b();
+    return locationProviderProvider.get();
   }
 
   @Override
   public UserApi userApi() {
-    return userApiProvider.b();
+    return userApiProvider.get();
   }
 
   /**
@@ -140,7 +140,7 @@ public final class DaggerUserComponent implements UserComponent {
      * A missing UserModule gets a default instance, but a missing framework component fails here
      * rather than on first use.
      */
-    public UserComponent build() {
+    public UserSdkComponent build() {
       if (userModule == null) {
         this.userModule = new UserModule();
       }
@@ -151,12 +151,12 @@ public final class DaggerUserComponent implements UserComponent {
     }
 
     public Builder setUserModule(UserModule userModule) {
-      this.userModule = b.a.d_2.a(userModule);
+      this.userModule = dagger.internal.Preconditions.checkNotNull(userModule);
       return this;
     }
 
     public Builder setFrameworkComponent(AppComponent frameworkComponent) {
-      this.frameworkComponent = b.a.d_2.a(frameworkComponent);
+      this.frameworkComponent = dagger.internal.Preconditions.checkNotNull(frameworkComponent);
       return this;
     }
   }
@@ -165,7 +165,7 @@ public final class DaggerUserComponent implements UserComponent {
    * Each provider below keeps the component and asks it again on every b() call. Nothing from the
    * framework side is stored in this class.
    */
-  private static class ContextProvider implements javax.a.a_2<Context> {
+  private static class ContextProvider implements javax.inject.Provider<Context> {
     private final AppComponent component;
 
     ContextProvider(AppComponent component) {
@@ -173,16 +173,16 @@ public final class DaggerUserComponent implements UserComponent {
     }
 
     @Override
-    public Context b() {
+    public Context get() {
       return provide();
     }
 
     public Context provide() {
-      return b.a.d_2.a(component.getContext(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(component.getContext(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class GsonProvider implements javax.a.a_2<com.google.gson.f_2> {
+  private static class GsonProvider implements javax.inject.Provider<com.google.gson.Gson> {
     private final AppComponent component;
 
     GsonProvider(AppComponent component) {
@@ -190,16 +190,16 @@ public final class DaggerUserComponent implements UserComponent {
     }
 
     @Override
-    public com.google.gson.f_2 b() {
+    public com.google.gson.Gson get() {
       return provide();
     }
 
-    public com.google.gson.f_2 provide() {
-      return b.a.d_2.a(component.getGson(), "Cannot return null from a non-@Nullable component method");
+    public com.google.gson.Gson provide() {
+      return dagger.internal.Preconditions.checkNotNull(component.getGson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class OkHttpClientProvider implements javax.a.a_2<y> {
+  private static class OkHttpClientProvider implements javax.inject.Provider<OkHttpClient> {
     private final AppComponent component;
 
     OkHttpClientProvider(AppComponent component) {
@@ -207,16 +207,16 @@ public final class DaggerUserComponent implements UserComponent {
     }
 
     @Override
-    public y b() {
+    public OkHttpClient get() {
       return provide();
     }
 
-    public y provide() {
-      return b.a.d_2.a(component.getOkHttpClient(), "Cannot return null from a non-@Nullable component method");
+    public OkHttpClient provide() {
+      return dagger.internal.Preconditions.checkNotNull(component.getOkHttpClient(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class RetrofitProvider implements javax.a.a_2<Retrofit> {
+  private static class RetrofitProvider implements javax.inject.Provider<Retrofit> {
     private final AppComponent component;
 
     RetrofitProvider(AppComponent component) {
@@ -224,16 +224,16 @@ public final class DaggerUserComponent implements UserComponent {
     }
 
     @Override
-    public Retrofit b() {
+    public Retrofit get() {
       return provide();
     }
 
     public Retrofit provide() {
-      return b.a.d_2.a(component.getRetrofit(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(component.getRetrofit(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class FileCacheProvider implements javax.a.a_2<FileCache> {
+  private static class FileCacheProvider implements javax.inject.Provider<FileCache> {
     private final AppComponent component;
 
     FileCacheProvider(AppComponent component) {
@@ -241,16 +241,16 @@ public final class DaggerUserComponent implements UserComponent {
     }
 
     @Override
-    public FileCache b() {
+    public FileCache get() {
       return provide();
     }
 
     public FileCache provide() {
-      return b.a.d_2.a(component.getResourceManager(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(component.getResourceManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class TokenStoreProvider implements javax.a.a_2<TokenStore> {
+  private static class TokenStoreProvider implements javax.inject.Provider<TokenStore> {
     private final AppComponent component;
 
     TokenStoreProvider(AppComponent component) {
@@ -258,16 +258,16 @@ public final class DaggerUserComponent implements UserComponent {
     }
 
     @Override
-    public TokenStore b() {
+    public TokenStore get() {
       return provide();
     }
 
     public TokenStore provide() {
-      return b.a.d_2.a(component.getApiService(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(component.getApiService(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class SharedPrefsHelperProvider implements javax.a.a_2<SharedPrefsHelper> {
+  private static class SharedPrefsHelperProvider implements javax.inject.Provider<SharedPrefsHelper> {
     private final AppComponent component;
 
     SharedPrefsHelperProvider(AppComponent component) {
@@ -275,16 +275,16 @@ public final class DaggerUserComponent implements UserComponent {
     }
 
     @Override
-    public SharedPrefsHelper b() {
+    public SharedPrefsHelper get() {
       return provide();
     }
 
     public SharedPrefsHelper provide() {
-      return b.a.d_2.a(component.getCommonHelper(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(component.getCommonHelper(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ImageUrlBuilderProvider implements javax.a.a_2<ImageUrlBuilder> {
+  private static class ImageUrlBuilderProvider implements javax.inject.Provider<ImageUrlBuilder> {
     private final AppComponent component;
 
     ImageUrlBuilderProvider(AppComponent component) {
@@ -292,16 +292,16 @@ public final class DaggerUserComponent implements UserComponent {
     }
 
     @Override
-    public ImageUrlBuilder b() {
+    public ImageUrlBuilder get() {
       return provide();
     }
 
     public ImageUrlBuilder provide() {
-      return b.a.d_2.a(component.getNavigator(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(component.getNavigator(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class LocationProviderProvider implements javax.a.a_2<LocationProvider> {
+  private static class LocationProviderProvider implements javax.inject.Provider<LocationProvider> {
     private final AppComponent component;
 
     LocationProviderProvider(AppComponent component) {
@@ -309,12 +309,12 @@ public final class DaggerUserComponent implements UserComponent {
     }
 
     @Override
-    public LocationProvider b() {
+    public LocationProvider get() {
       return provide();
     }
 
     public LocationProvider provide() {
-      return b.a.d_2.a(component.getViewModel(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(component.getViewModel(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -2,13 +2,13 @@ package com.lanrelin.app.jiangtan.user.di;
 
 import com.lanrelin.app.jiangtan.framework.base.BaseApplication;
 import com.lanrelin.app.jiangtan.framework.di.AppComponentHolder;
-import com.lanrelin.app.sms.SmsHelper;
+import com.lanrelin.app.sms.SmsManager;
 
 public class UserSdk {
 
     private static UserSdk instance;
 
-    private UserComponent component;
+    private UserSdkComponent component;
 
     private UserSdk() {
     }
@@ -37,13 +37,13 @@ public class UserSdk {
                 .setUserModule(userModule)
                 .build();
         //初始化短信SDK
-        SmsHelper.getInstance().init(BaseApplication.getInstance(), "YOUR_SMS_APP_KEY", "YOUR_SMS_APP_SECRET");
+        SmsManager.getInstance().init(BaseApplication.getInstance(), "YOUR_SMS_APP_KEY", "YOUR_SMS_APP_SECRET");
     }
 
     /**
      * Null until init() has run.
      */
-    public UserComponent getComponent() {
+    public UserSdkComponent getComponent() {
         return component;
     }
 }

@@ -6,7 +6,7 @@ import com.lanrelin.app.jiangtan.user.api.UserApi;
 /**
  * User-module code needs only this component: every framework getter plus userApi().
  */
-public interface UserComponent extends AppComponent {
+public interface UserSdkComponent extends AppComponent {
 
     UserApi userApi();
 }

@@ -8,16 +8,16 @@ import retrofit2.Retrofit;
  * Retrofit is fetched from its provider on each provide() call, not when the factory is
  * constructed.
  */
-public final class UserServiceFactory implements b.a.b_2<UserApi> {
+public final class UserServiceFactory implements dagger.internal.Factory<UserApi> {
   private final UserModule module;
 
-  private final javax.a.a_2<Retrofit> retrofit;
+  private final javax.inject.Provider<Retrofit> retrofit;
 
   /**
    * The asserts run only when assertions are enabled. Otherwise a null argument surfaces later, on
    * provide().
    */
-  public UserServiceFactory(UserModule module, javax.a.a_2<Retrofit> retrofit) {
+  public UserServiceFactory(UserModule module, javax.inject.Provider<Retrofit> retrofit) {
     assert module != null;
     this.module = module;
     assert retrofit != null;
@@ -25,15 +25,15 @@ public final class UserServiceFactory implements b.a.b_2<UserApi> {
   }
 
   public UserApi provide() {
-    return b.a.d_2.a(module.provideUserApi(retrofit.b()), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(module.provideUserApi(retrofit.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static   b.a.b_2<UserApi> create(UserModule module, javax.a.a_2<Retrofit> retrofit) {
+  public static   dagger.internal.Factory<UserApi> create(UserModule module, javax.inject.Provider<Retrofit> retrofit) {
     return new UserServiceFactory(module, retrofit);
   }
 
   @Override
-  public UserApi b() {
+  public UserApi get() {
     return provide();
   }
 }

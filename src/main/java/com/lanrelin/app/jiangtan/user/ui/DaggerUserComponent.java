@@ -154,7 +154,7 @@ public final class DaggerUserComponent implements UserComponent {
     public UserApi get() {
       // A null from the SDK component throws at injection time instead of leaving a null field on
       // the screen.
-      return Preconditions.checkNotNull(userModule.getUserApi(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(userModule.userApi(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -167,7 +167,7 @@ public final class DaggerUserComponent implements UserComponent {
 
     @Override
     public TokenStore get() {
-      return Preconditions.checkNotNull(userModule.getTokenStore(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(userModule.getApiService(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -1,7 +1,7 @@
 package com.lanrelin.app.jiangtan.zone.api;
 
-import c.a.b_2;
-import c.a.w;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import com.lanrelin.app.jiangtan.zone.api.request.CommentBody;
 import com.lanrelin.app.jiangtan.zone.api.request.PublishBody;
@@ -19,10 +19,10 @@ import retrofit2.http.Query;
 
 public interface ActivityService {
     @POST("activities")
-    b_2 publish(@Body PublishBody body);
+    Completable publish(@Body PublishBody body);
 
     @GET("activities")
-    w<ActivityFeed> getActivityFeed(@Query("starting_after") String startAfter,
+    Single<ActivityFeed> getActivityFeed(@Query("starting_after") String startAfter,
                                     @Query("ending_before") String endingBefore,
                                     @Query("limit") int limit,
                                     @Query("order") String order);
@@ -31,13 +31,13 @@ public interface ActivityService {
      * This returns a single Activity2, not a page wrapped in ActivityFeed.
      */
     @GET("activities/{id}/get")
-    w<ActivityFeed.Activity2> getActivity(@Path("id") String id);
+    Single<ActivityFeed.Activity2> getActivity(@Path("id") String id);
 
     /**
      * 获取某个动态的点赞
      */
     @GET("activities/{id}/likes")
-    w<LikeList> getActivities(@Path("id") String id,
+    Single<LikeList> getActivities(@Path("id") String id,
                               @Query("starting_after") String startAfter,
                               @Query("ending_before") String endingBefore,
                               @Query("limit") int limit,
@@ -47,16 +47,16 @@ public interface ActivityService {
      * like and unlike use the same path and differ only in the HTTP method, POST or DELETE.
      */
     @POST("activities/{id}/likes")
-    b_2 like(@Path("id") String id);
+    Completable like(@Path("id") String id);
 
     @DELETE("activities/{id}/likes")
-    b_2 unlike(@Path("id") String id);
+    Completable unlike(@Path("id") String id);
 
     /**
      * 获取指定用户动态
      */
     @GET("activities/by/{userId}")
-    w<UserActivityList> getActivitiesByUser(@Path("userId") String userId,
+    Single<UserActivityList> getActivitiesByUser(@Path("userId") String userId,
                                             @Query("starting_after") String startAfter,
                                             @Query("ending_before") String endingBefore,
                                             @Query("limit") int limit,
@@ -66,18 +66,18 @@ public interface ActivityService {
      * 删除某个动态
      */
     @DELETE("activities/{id}")
-    b_2 deleteActivity(@Path("id") String id);
+    Completable deleteActivity(@Path("id") String id);
 
     /**
      *  添加评论
      */
     @POST("activities/{id}/comments")
-    w<Comment> addComment(@Path("id") String id, @Body CommentBody body);
+    Single<Comment> addComment(@Path("id") String id, @Body CommentBody body);
 
     /**
      * 删除评论
      */
     @DELETE("activities/{activityId}/comments/{commentId}")
-    b_2 deleteComment(@Path("activityId") String id, @Path("commentId") String commentId);
+    Completable deleteComment(@Path("activityId") String id, @Path("commentId") String commentId);
 
 }

@@ -143,9 +143,11 @@ public class DateUtils {
             // same-day check and for the text.
             monthDayFormat.setTimeZone(TimeZone.getDefault());
             hourMinuteFormat.setTimeZone(TimeZone.getDefault());
-            // When the local month-day matches today's, only the time is shown, for example
-            // "14:05".
-            if (monthDayFormat.format(now).equals(monthDayFormat.format(date))) {
+            // When the local date matches today's, only the time is shown, for example "14:05".
+            Calendar dateCalendar = Calendar.getInstance();
+            dateCalendar.setTime(date);
+            if (monthDayFormat.format(now).equals(monthDayFormat.format(date))
+                    && dateCalendar.get(Calendar.YEAR) == Calendar.getInstance().get(Calendar.YEAR)) {
                 return hourMinuteFormat.format(date);
             } else if (isYesterday(date)) {
                 return "昨天";
@@ -187,7 +189,8 @@ public class DateUtils {
             e.printStackTrace();
         }
         dateCal.setTime(currentTime);
+        dateCal.add(Calendar.DAY_OF_YEAR, 1);
         return dateCal.get(Calendar.YEAR) == cal.get(Calendar.YEAR)
-                && ((dateCal.get(Calendar.DAY_OF_YEAR) - cal.get(Calendar.DAY_OF_YEAR)) == -1);
+                && dateCal.get(Calendar.DAY_OF_YEAR) == cal.get(Calendar.DAY_OF_YEAR);
     }
 }

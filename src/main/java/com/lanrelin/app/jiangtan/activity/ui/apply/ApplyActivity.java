@@ -4,7 +4,7 @@ import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
 
-import com.c.a.e_2;
+import com.orhanobut.logger.Logger;
 import com.lanrelin.app.common.util.StringUtils;
 import com.lanrelin.app.common.util.ThreadPools;
 import com.lanrelin.app.common.util.ToastUtils;
@@ -112,7 +112,7 @@ public class ApplyActivity extends BaseActivity {
             ToastUtils.showToast(this, "请填写活动举办方");
             return;
         }
-        if (!StringUtils.isValidContact(contact)){
+        if (!StringUtils.isPhone(contact)){
             ToastUtils.showToast(this, "请填写有效联系方式");
             return;
         }
@@ -133,13 +133,13 @@ public class ApplyActivity extends BaseActivity {
         // It is bound to the DESTROY event through rxlifecycle2, so these callbacks are not
         // expected after the screen is destroyed.
         reservationService.createReservation(request)
-                .b(c.a.j.a_2.a(ThreadPools.BACKGROUND_EXECUTOR)).a(c.a.a.b.a_2.a())
-                .c(dialog::dismiss)
-                .a(a(com.trello.rxlifecycle2.a.a_2.DESTROY)).a(new c.a.g.c_2(){
+                .subscribeOn(io.reactivex.schedulers.Schedulers.from(ThreadPools.balanceExecutor)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doFinally(dialog::dismiss)
+                .compose(bindUntilEvent(com.trello.rxlifecycle2.android.ActivityEvent.DESTROY)).subscribe(new io.reactivex.observers.DisposableCompletableObserver(){
 
             @Override
             public void onError(Throwable e) {
-                e_2.a(e, "newActivity");
+                Logger.e(e, "newActivity");
                 ToastUtils.showToast(getApplicationContext(), ErrorMessageResolver.getInstance().getErrorMessage(e));
             }
 
@@ -173,7 +173,7 @@ public class ApplyActivity extends BaseActivity {
                 || !StringUtils.isEmpty(scaleP)
                 || !StringUtils.isEmpty(location)
                 || !StringUtils.isEmpty(host)
-                || !StringUtils.isValidContact(contact)
+                || !StringUtils.isEmpty(contact)
                 || !StringUtils.isEmpty(remark)) {
             new AlertDialog.Builder(this)
                     .setCustomTitle(null)

@@ -1,7 +1,7 @@
 package com.lanrelin.app.jiangtan.activity.ui.apply;
 
-import b.a.d_2;
-import b.a_2;
+import dagger.internal.Preconditions;
+import dagger.MembersInjector;
 
 import com.lanrelin.app.jiangtan.activity.di.ActivityComponent;
 import com.lanrelin.app.jiangtan.activity.reservation.ReservationService;
@@ -11,9 +11,9 @@ import com.lanrelin.app.jiangtan.framework.di.ActivityModule;
  * Passes the ReservationService from the parent ActivityComponent into ApplyActivity.
  */
 public final class DaggerApplyComponent implements ApplyComponent {
-  private javax.a.a_2<ReservationService> serviceProvider;
+  private javax.inject.Provider<ReservationService> serviceProvider;
 
-  private a_2<ApplyActivity>
+  private MembersInjector<ApplyActivity>
       injector;
 
   private DaggerApplyComponent(Builder builder) {
@@ -35,7 +35,7 @@ public final class DaggerApplyComponent implements ApplyComponent {
 
   @Override
   public void inject(ApplyActivity activity) {
-    injector.a(activity);
+    injector.injectMembers(activity);
   }
 
   public static final class Builder {
@@ -52,17 +52,17 @@ public final class DaggerApplyComponent implements ApplyComponent {
     }
 
     public Builder activityModule(ActivityComponent activityModule) {
-      this.activityModule = d_2.a(activityModule);
+      this.activityModule = Preconditions.checkNotNull(activityModule);
       return this;
     }
 
     /**
-     * Kept so callers can still chain it. The argument goes to d_2.a and is dropped, because no
-     * binding here uses it.
+     * Kept so callers can still chain it. The argument goes to Preconditions.checkNotNull and is
+     * dropped, because no binding here uses it.
      */
     @Deprecated
     public Builder frameworkModule(ActivityModule frameworkModule) {
-      d_2.a(frameworkModule);
+      Preconditions.checkNotNull(frameworkModule);
       return this;
     }
   }
@@ -71,7 +71,7 @@ public final class DaggerApplyComponent implements ApplyComponent {
    * Asks the parent component for the service on every call, with no caching.
    */
   private static class ServiceProvider
-      implements javax.a.a_2 {
+      implements javax.inject.Provider {
     private final ActivityComponent activityModule;
 
     ServiceProvider(ActivityComponent activityModule) {
@@ -81,12 +81,12 @@ public final class DaggerApplyComponent implements ApplyComponent {
     public ReservationService getService() {
       // A null from getApiService stops injection with this message instead of leaving the field
       // null.
-      return d_2.a(
+      return Preconditions.checkNotNull(
           activityModule.getApiService(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public Object b() {
+    public Object get() {
       return getService();
     }
   }

@@ -37,10 +37,10 @@ public class ActivityDetailsActivity extends BaseMVVMActivity<ActivityDetailsBin
      * and on error alike. Success closes this page, failure keeps it open and shows a toast.
      */
     private void deleteActivity(String id) {
-        AlertDialog alertDialog = DialogUtils.showProgressDialog(this, "正在删除...");
+        AlertDialog alertDialog = DialogUtils.showLoadingDialog(this, "正在删除...");
         activityRepository
                 .cancelReservation(id)
-                .subscribeOn(Schedulers.from(ThreadPools.IO_EXECUTOR))
+                .subscribeOn(Schedulers.from(ThreadPools.balanceExecutor))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> alertDialog.dismiss())
                 .subscribeWith(new DisposableCompletableObserver() {
@@ -51,7 +51,7 @@ public class ActivityDetailsActivity extends BaseMVVMActivity<ActivityDetailsBin
 
                     @Override
                     public void onError(Throwable e) {
-                        com.c.a.e_2.a(e, "deleteActivity");
+                        com.orhanobut.logger.Logger.e(e, "deleteActivity");
                         ToastUtils.showToast(ActivityDetailsActivity.this, ErrorMessageResolver
                                 .getInstance().getErrorMessage(e));
                     }

@@ -101,16 +101,16 @@ public class ActivityDetailsViewModel extends StatusBaseAdapter {
     public void reload() {
         // Load state is 3 while the request runs, 0 after success and 2 after failure.
         this.setLoadState(3);
-        // Registered through addDispose so the request can be disposed with the view model.
-        addDispose(repository
+        // Registered through addDisposable so the request can be disposed with the view model.
+        addDisposable(repository
                 .getReservation(activityId)
-                .subscribeOn(Schedulers.from(ThreadPools.IO_EXECUTOR))
+                .subscribeOn(Schedulers.from(ThreadPools.balanceExecutor))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableSingleObserver<ReservationDetail>() {
                     @Override
                     public void onSuccess(ReservationDetail data) {
                         activity = data;
-                        showMessage(ActivityConstants.TYPE_DEFAULT);
+                        notifyPropertyChanged(ActivityConstants.TYPE_DEFAULT);
                         setLoadState(0);
                     }
 
@@ -119,8 +119,8 @@ public class ActivityDetailsViewModel extends StatusBaseAdapter {
                         // On failure the previous detail stays in place, which is the placeholder
                         // on the first load.
                         setLoadState(2);
-                        com.c.a.e_2.a(e, "queryActivityDetailsInfo");
-                        showToast(ErrorMessageResolver
+                        com.orhanobut.logger.Logger.e(e, "queryActivityDetailsInfo");
+                        showText(ErrorMessageResolver
                                 .getInstance()
                                 .getErrorMessage(e));
                     }

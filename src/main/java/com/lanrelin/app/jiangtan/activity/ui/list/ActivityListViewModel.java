@@ -61,22 +61,22 @@ public class ActivityListViewModel extends ItemListAdapter<ReservationBrief> {
         repository.listReservations(status, null,
                 null, 50, null).subscribeOn(Schedulers.from(ThreadPools.balanceExecutor))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new c.a.g.e_2<ReservationPage>() {
+                .subscribe(new io.reactivex.observers.DisposableSingleObserver<ReservationPage>() {
 
                     @Override
-                    protected void a() {
-                        super.a();
+                    protected void onStart() {
+                        super.onStart();
                         setLoadState(3);
                         addDisposable(this);
                     }
 
                     @Override
-                    public void a_(ReservationPage reservationPage) {
+                    public void onSuccess(ReservationPage reservationPage) {
                         replaceItems(reservationPage.getReservations());
-                        nextPageToken = reservationPage.getPagination().getNextPageToken();
+                        nextPageToken = reservationPage.getPagination().getCursor();
                         // A null token counts as "more pages" and gives state 5, but loadData then
                         // does nothing because nextPageToken is null.
-                        boolean isAllLoaded = "0".equals(reservationPage.getPagination().getNextPageToken());
+                        boolean isAllLoaded = "0".equals(reservationPage.getPagination().getCursor());
                         // An empty result takes precedence over the end-of-list check.
                         if (isItemsEmpty()) {
                             setLoadState(1);
@@ -92,8 +92,8 @@ public class ActivityListViewModel extends ItemListAdapter<ReservationBrief> {
                         // State 2 marks a failed first page, separate from 7 for a failed later
                         // page.
                         setLoadState(2);
-                        com.c.a.e_2.a(e, "queryActivityList");
-                        showToast(ErrorMessageResolver.getInstance().getErrorMessage(e));
+                        com.orhanobut.logger.Logger.e(e, "queryActivityList");
+                        showText(ErrorMessageResolver.getInstance().getErrorMessage(e));
                     }
                 });
     }
@@ -108,21 +108,21 @@ public class ActivityListViewModel extends ItemListAdapter<ReservationBrief> {
                     null, 50, null)
                     .subscribeOn(Schedulers.from(ThreadPools.balanceExecutor))
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new c.a.g.e_2<ReservationPage>() {
+                    .subscribe(new io.reactivex.observers.DisposableSingleObserver<ReservationPage>() {
 
                         @Override
-                        protected void a() {
-                            super.a();
+                        protected void onStart() {
+                            super.onStart();
                             setLoadState(6);
                             addDisposable(this);
                         }
 
                         @Override
-                        public void a_(ReservationPage reservationPage) {
+                        public void onSuccess(ReservationPage reservationPage) {
                             appendItems(reservationPage.getReservations());
-                            nextPageToken = reservationPage.getPagination().getNextPageToken();
+                            nextPageToken = reservationPage.getPagination().getCursor();
                             // Uses the same "0" end marker as reload.
-                            if ("0".equals(reservationPage.getPagination().getNextPageToken())) {
+                            if ("0".equals(reservationPage.getPagination().getCursor())) {
                                 setLoadState(0);
                             } else {
                                 setLoadState(5);
@@ -134,8 +134,8 @@ public class ActivityListViewModel extends ItemListAdapter<ReservationBrief> {
                             // nextPageToken is left as it was, but loadData will not retry until
                             // the state is 5 again.
                             setLoadState(7);
-                            com.c.a.e_2.a(e, "queryActivityList nextpage");
-                            showToast(ErrorMessageResolver.getInstance().getErrorMessage(e));
+                            com.orhanobut.logger.Logger.e(e, "queryActivityList nextpage");
+                            showText(ErrorMessageResolver.getInstance().getErrorMessage(e));
                         }
                     });
         }
@@ -148,7 +148,7 @@ public class ActivityListViewModel extends ItemListAdapter<ReservationBrief> {
     public void revokeOrder(ReservationBrief brief) {
         repository.cancelReservation(brief.getId()).subscribeOn(Schedulers.from(ThreadPools.balanceExecutor))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new c.a.g.c_2() {
+                .subscribe(new io.reactivex.observers.DisposableCompletableObserver() {
 
                     @Override
                     public void onComplete() {
@@ -157,8 +157,8 @@ public class ActivityListViewModel extends ItemListAdapter<ReservationBrief> {
 
                     @Override
                     public void onError(Throwable e) {
-                        com.c.a.e_2.a(e, "revokerOrder");
-                        showToast(ErrorMessageResolver.getInstance().getErrorMessage(e));
+                        com.orhanobut.logger.Logger.e(e, "revokerOrder");
+                        showText(ErrorMessageResolver.getInstance().getErrorMessage(e));
                     }
                 });
     }

@@ -51,12 +51,12 @@ public final class DaggerActivityListFragmentComponent implements ActivityListFr
             repositoryProvider);
 
     this.positionProvider =
-        b.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             com.lanrelin.app.jiangtan.activity.ui.list.FragmentPositionFactory.create(
                 builder.positionModule));
 
     this.sessionProvider =
-        b.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             com.lanrelin.app.jiangtan.framework.di.ActivityModule_ProvideComponentFactory.create(
                 builder.frameworkModule));
 

@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import c.a.g.c_2;
+import io.reactivex.observers.DisposableCompletableObserver;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;
@@ -179,8 +179,8 @@ public class FeedbackActivity extends BaseActivity {
                         .minimumCompressSize(200)// 小于200kb的图片不压缩
                         .cropCompressQuality(60)// 剪裁后图片质量
                         .scaleEnabled(true)// 裁剪是否可放大缩小图片
-                        .setOutputCameraPath(StoragePaths.PICTURES_DIR)
-                        .compressSavePath(StoragePaths.CACHE_DIR)
+                        .setOutputCameraPath(StoragePaths.picturesDir)
+                        .compressSavePath(StoragePaths.cacheDir)
                         .selectionMedia(selectedMedia)
                         .forResult(PictureConfig.CHOOSE_REQUEST);
             }
@@ -214,20 +214,20 @@ public class FeedbackActivity extends BaseActivity {
                     request.setContent(content);
                     request.setImgs(uriList);
                     return apiService.submitFeedback(request)
-                            .b(Schedulers.from(ThreadPools.BALANCE_EXECUTOR));
+                            .subscribeOn(Schedulers.from(ThreadPools.balanceExecutor));
                 });
             } else {
                 FeedbackRequest request = new FeedbackRequest();
                 request.setContact(contract);
                 request.setContent(content);
                 completable = apiService.submitFeedback(request)
-                        .b(Schedulers.from(ThreadPools.BALANCE_EXECUTOR));
+                        .subscribeOn(Schedulers.from(ThreadPools.balanceExecutor));
             }
 
-            completable.a(AndroidSchedulers.mainThread())
-                    .c(() -> dialog.dismiss())
+            completable.observeOn(AndroidSchedulers.mainThread())
+                    .doFinally(() -> dialog.dismiss())
                     .compose(bindUntilEvent(ActivityEvent.DESTROY))
-                    .a(new c_2() {
+                    .subscribe(new DisposableCompletableObserver() {
                         @Override
                         public void onComplete() {
                             ToastUtils.showToast(getApplicationContext(), "已经收到您的反馈~");
@@ -237,7 +237,7 @@ public class FeedbackActivity extends BaseActivity {
                         @Override
                         public void onError(Throwable e) {
                             ToastUtils.showToast(getApplicationContext(), e.getMessage());
-                            com.c.a.e_2.a(e, "feedback");
+                            com.orhanobut.logger.Logger.e(e, "feedback");
                         }
                     });
         });

@@ -61,7 +61,7 @@ public class MineTabFragment extends BaseFragment {
      */
     private void openMyTidings() {
         ARouter.getInstance().build("/zone/activity/userTiding")
-                .withString("userId", UserManager.getInstance().getUser().getUserId())
+                .withString("userId", UserManager.getInstance().getUser().getId())
                 .navigation();
     }
 
@@ -74,12 +74,13 @@ public class MineTabFragment extends BaseFragment {
     }
 
     /**
-     * Gate for rows that need a user. With no token it shows a toast and returns false, so the
-     * caller does not navigate.
+     * Gate for rows that need a user. With no token it shows a toast, opens login and returns
+     * false, so the caller does not navigate.
      */
     private boolean checkLogin() {
         if (!UserManager.getInstance().hasToken()) {
             ToastUtils.showToast(getContext(), "请先登录");
+            ARouter.getInstance().build("/user/activity/login").navigation();
             return false;
         }
         return true;

@@ -29,12 +29,12 @@ public class PublicAccountActivity extends BaseActivity {
     private PublicAccountsBinding binding;
 
     @Override
-    protected void beforeInit() {
+    protected void initState(Bundle savedInstanceState) {
 
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initView() {
         // The content view comes from data binding here, and binding must be set before initData
         // and getAppBar use it.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_public_accounts);
@@ -46,7 +46,7 @@ public class PublicAccountActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void afterViewCreated(Bundle savedInstanceState) {
         binding.saveToPhotoText.setOnClickListener(v -> {
             // The asset is copied once to images/public_accounts.jpg under the first app-specific
             // external files dir. Later taps reuse the file already there.
@@ -67,12 +67,12 @@ public class PublicAccountActivity extends BaseActivity {
     }
 
     @Override
-    protected AppBar getAppBar() {
+    protected AppBar getToolbar() {
         return (AppBar) binding.appbar;
     }
 
     @Override
-    protected String getPageTitle() {
+    protected String getTitleText() {
         return "江滩公众号";
     }
 

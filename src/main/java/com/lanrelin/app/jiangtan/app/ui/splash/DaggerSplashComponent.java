@@ -1,6 +1,6 @@
 package com.lanrelin.app.jiangtan.app.ui.splash;
 
-import b.a.d_2;
+import dagger.internal.Preconditions;
 
 import com.lanrelin.app.jiangtan.app.di.AppComponent;
 import com.lanrelin.app.jiangtan.framework.location.LocationProvider;
@@ -10,9 +10,9 @@ import com.lanrelin.app.jiangtan.framework.location.LocationProvider;
  * SplashActivity.locationHelper.
  */
 public final class DaggerSplashComponent implements SplashComponent {
-  private javax.a.a_2<LocationProvider> repositoryProvider;
+  private javax.inject.Provider<LocationProvider> repositoryProvider;
 
-  private b.a_2<SplashActivity> membersInjector;
+  private dagger.MembersInjector<SplashActivity> membersInjector;
 
   private DaggerSplashComponent(Builder builder) {
     assert builder != null;
@@ -34,7 +34,7 @@ public final class DaggerSplashComponent implements SplashComponent {
 
   @Override
   public void inject(SplashActivity activity) {
-    membersInjector.a(activity);
+    membersInjector.injectMembers(activity);
   }
 
   public static final class Builder {
@@ -51,7 +51,7 @@ public final class DaggerSplashComponent implements SplashComponent {
     }
 
     public Builder appModule(AppComponent appModule) {
-      this.appModule = d_2.a(appModule);
+      this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }
   }
@@ -59,7 +59,7 @@ public final class DaggerSplashComponent implements SplashComponent {
   /**
    * Each read goes to appModule.getLocalStore(). Nothing is cached in this class.
    */
-  private static class RepositoryProvider implements javax.a.a_2<LocationProvider> {
+  private static class RepositoryProvider implements javax.inject.Provider<LocationProvider> {
     private final AppComponent appModule;
 
     RepositoryProvider(AppComponent appModule) {
@@ -67,8 +67,8 @@ public final class DaggerSplashComponent implements SplashComponent {
     }
 
     @Override
-    public LocationProvider b() {
-      return d_2.a(
+    public LocationProvider get() {
+      return Preconditions.checkNotNull(
           appModule.getLocalStore(), "Cannot return null from a non-@Nullable component method");
     }
   }

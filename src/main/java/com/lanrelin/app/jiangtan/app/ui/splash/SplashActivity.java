@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 
-import c.a.w;
-import c.a.y;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
 
 import com.lanrelin.app.common.util.ToastUtils;
 import com.lanrelin.app.common.widget.AppBar;
@@ -26,12 +26,12 @@ import java.util.concurrent.TimeUnit;
 public class SplashActivity extends BaseActivity {
 
     @Override
-    protected void beforeInit() {
+    protected void initState(Bundle savedInstanceState) {
 
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initView() {
         DaggerSplashComponent
                 .builder()
                 .appModule(AppComponentHolder.getInstance().getAppComponent())
@@ -39,14 +39,14 @@ public class SplashActivity extends BaseActivity {
                 .inject(this);
 
         // The user refresh is fired and its result ignored. Navigation never waits on it.
-        UserManager.getInstance().refreshUser().a(new y<UserInfo>() {
+        UserManager.getInstance().refreshUser().subscribe(new SingleObserver<UserInfo>() {
             @Override
-            public void onSubscribe(c.a.b.b_2 d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
             }
 
             @Override
-            public void a_(UserInfo user) {
+            public void onSuccess(UserInfo user) {
 
             }
 
@@ -58,16 +58,16 @@ public class SplashActivity extends BaseActivity {
 
         // The single emission, with 2000 ms passed in, ends the minimum splash time. DESTROY ties
         // the timer to this activity's lifecycle.
-        w.b(0)
-                .a(this.a(com.trello.rxlifecycle2.a.a_2.DESTROY))
-                .a(2000, TimeUnit.MILLISECONDS)
-                .a(new y<Integer>() {
+        Single.just(0)
+                .compose(this.bindUntilEvent(com.trello.rxlifecycle2.android.ActivityEvent.DESTROY))
+                .delay(2000, TimeUnit.MILLISECONDS)
+                .subscribe(new SingleObserver<Integer>() {
                     @Override
-                    public void onSubscribe(c.a.b.b_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                     }
 
                     @Override
-                    public void a_(Integer integer) {
+                    public void onSuccess(Integer integer) {
                         timerFinished = true;
                         // 如果权限也已获取完成，直接跳转
                         if (permissionGranted) {
@@ -96,17 +96,17 @@ public class SplashActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void afterViewCreated(Bundle savedInstanceState) {
         SettingsHelper.runWithManufacturerSpoof(() -> SplashPermissions.requestLocationPermission(this));
     }
 
     @Override
-    protected AppBar getAppBar() {
+    protected AppBar getToolbar() {
         return null;
     }
 
     @Override
-    protected String getPageTitle() {
+    protected String getTitleText() {
         return null;
     }
 
@@ -129,6 +129,7 @@ public class SplashActivity extends BaseActivity {
      */
     void onLocationDenied() {
         ToastUtils.showToast(this, "定位权限被拒绝");
+        permissionGranted = true;
         // 权限被拒绝也要完成流程，如果计时器已完成则跳转
         if (timerFinished) {
             navigateToMain();

@@ -52,11 +52,10 @@ public class BannerAdapter extends PagerAdapter {
                 .load(banners.get(realPosition).getImg())
                 .into(view);
         view.setOnClickListener(v -> {
-            // Only banners with a non-blank description navigate. getDesc() must not be null,
-            // because trim() is called on it.
-            if (!StringUtils.isEmpty(banners.get(realPosition).getDesc().trim())) {
+            // Only banners with a non-blank description navigate.
+            if (!StringUtils.isEmpty(banners.get(realPosition).getDesc()) && !StringUtils.isEmpty(banners.get(realPosition).getDesc().trim())) {
                 ARouter.getInstance().build("/banner/detail")
-                        .withObject("banner", banners.get(realPosition))
+                        .withParcelable("banner", banners.get(realPosition))
                         .navigation();
             }
         });

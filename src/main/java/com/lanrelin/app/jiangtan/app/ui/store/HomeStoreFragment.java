@@ -27,7 +27,7 @@ import javax.inject.Inject;
  * Store tab with a collapsible banner pager above a shop-type container fragment. Banners come
  * from the presenter.
  */
-public class HomeStoreFragment extends BaseMvpFragment implements HomeStoreView {
+public class HomeStoreFragment extends BaseMvpFragment<HomeStorePresenter> implements HomeStoreView {
 
     private TouchableViewPager viewPager;
     private ViewGroup bannerContainer;
@@ -38,7 +38,7 @@ public class HomeStoreFragment extends BaseMvpFragment implements HomeStoreView 
     HomeStorePresenter presenter2;
 
     private void setAppBarExpanded(boolean expanded) {
-        appBar.setExpanded(false, expanded);
+        appBar.setExpanded(expanded, false);
     }
 
     @Override
@@ -136,7 +136,7 @@ public class HomeStoreFragment extends BaseMvpFragment implements HomeStoreView 
     }
 
     @Override
-    public Contract.View2 getView2() {
+    public HomeStorePresenter getView2() {
         return getHomePresenter();
     }
 

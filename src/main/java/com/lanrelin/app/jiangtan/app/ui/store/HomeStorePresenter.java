@@ -1,6 +1,6 @@
 package com.lanrelin.app.jiangtan.app.ui.store;
 
-import io.reactivex.Observer;
+import io.reactivex.SingleObserver;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
@@ -30,7 +30,7 @@ public class HomeStorePresenter implements Contract.View2<HomeStoreView>{
     }
 
     @Override
-    public void attachView(HomeStoreView view) {
+    public void attach(HomeStoreView view) {
         this.view = view;
     }
 
@@ -38,7 +38,7 @@ public class HomeStorePresenter implements Contract.View2<HomeStoreView>{
     BannerRepository apiService;
 
     void loadBanners() {
-        apiService.loadBanners().subscribe(new Observer<BannerResp>() {
+        apiService.loadBanners().subscribe(new SingleObserver<BannerResp>() {
             @Override
             public void onSubscribe(Disposable d) {
                 // Tracked so that detach() can cancel a request still in flight.
@@ -46,7 +46,7 @@ public class HomeStorePresenter implements Contract.View2<HomeStoreView>{
             }
 
             @Override
-            public void onNext(BannerResp value) {
+            public void onSuccess(BannerResp value) {
                 // An empty list hides the banner area instead of showing an empty pager.
                 if (ListUtils.isEmpty(value.getBanners())) {
                     view.hideBanners();
@@ -57,14 +57,9 @@ public class HomeStorePresenter implements Contract.View2<HomeStoreView>{
 
             @Override
             public void onError(Throwable e) {
-                com.c.a.e_2.a(e, "get banners error");
+                com.orhanobut.logger.Logger.e(e, "get banners error");
                 // On failure the banner area is hidden.
                 view.hideBanners();
-            }
-
-            @Override
-            public void onComplete() {
-
             }
         });
 

@@ -15,7 +15,7 @@ import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
-import com.tencent.smtt.sdk.b_2;
+import com.tencent.smtt.sdk.CookieSyncManager;
 
 public class WebActivity extends BaseActivity {
     WebView webView;
@@ -34,8 +34,8 @@ public class WebActivity extends BaseActivity {
         container = (LinearLayout) findViewById(R.id.web_container);
         webView = new WebView(getApplicationContext());
 
-        webView.a(true);
-        webView.b();
+        webView.setNetworkAvailable(true);
+        webView.resumeTimers();
 
         container.addView(webView);
 
@@ -48,30 +48,30 @@ public class WebActivity extends BaseActivity {
 
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
-            public boolean a(WebView webView, String s, String s1, JsResult jsResult) {
+            public boolean onJsAlert(WebView webView, String s, String s1, JsResult jsResult) {
                 runOnUiThread(() -> {
                     new AlertDialog.Builder(WebActivity.this).setTitle("提示").setMessage(s1)
                             .setPositiveButton("确定", null).setNegativeButton("取消", null).show();
                 });
 
-                jsResult.a();
+                jsResult.confirm();
                 return true;
             }
 
             @Override
-            public boolean b(WebView webView, String s, String s1, JsResult jsResult) {
+            public boolean onJsConfirm(WebView webView, String s, String s1, JsResult jsResult) {
                 runOnUiThread(() -> {
                     new AlertDialog.Builder(WebActivity.this).setTitle("提示").setMessage(s1)
                             .setPositiveButton("确定", null).setNegativeButton("取消", null).show();
 
                 });
-                jsResult.a();
+                jsResult.confirm();
                 return true;
             }
 
             @Override
-            public boolean c(WebView webView, String s, String s1, JsResult jsResult) {
-                return super.c(webView, s, s1, jsResult);
+            public boolean onJsBeforeUnload(WebView webView, String s, String s1, JsResult jsResult) {
+                return super.onJsBeforeUnload(webView, s, s1, jsResult);
             }
 
             @Override
@@ -86,26 +86,26 @@ public class WebActivity extends BaseActivity {
         });
 
         WebSettings settings = webView.getSettings();
-        settings.c(true);
+        settings.setAllowFileAccess(true);
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
-        settings.a(true);
-        settings.b(true);
-        settings.d(true);
-        settings.e(false);
+        settings.setSupportZoom(true);
+        settings.setBuiltInZoomControls(true);
+        settings.setUseWideViewPort(true);
+        settings.setSupportMultipleWindows(false);
 
-        settings.g(true);
-        settings.h(true);
-        settings.i(true);
+        settings.setAppCacheEnabled(true);
+        settings.setDomStorageEnabled(true);
+        settings.setJavaScriptEnabled(true);
 
-        settings.f(true);
+        settings.setDatabaseEnabled(true);
 
-        settings.j(true);
+        settings.setGeolocationEnabled(true);
         settings.setAppCacheMaxSize(524288000l);
-        settings.c(getDir("appcache", 0).getPath());
+        settings.setAppCachePath(getDir("appcache", 0).getPath());
 
-        settings.a(getDir("databases", 0).getPath());
+        settings.setDatabasePath(getDir("databases", 0).getPath());
 
-        settings.b(getDir("geolocation", 0).getPath());
+        settings.setGeolocationDatabasePath(getDir("geolocation", 0).getPath());
 
         settings.setPluginState(WebSettings.PluginState.ON_DEMAND);
 
@@ -119,11 +119,11 @@ public class WebActivity extends BaseActivity {
 
     @Override
     protected void afterViewCreated(Bundle savedInstanceState) {
-        webView.a(url);
+        webView.loadUrl(url);
 
-        b_2.a(this);
+        CookieSyncManager.createInstance(this);
 
-        b_2.a().b();
+        CookieSyncManager.getInstance().sync();
     }
 
     @Override
@@ -140,7 +140,7 @@ public class WebActivity extends BaseActivity {
     public void releaseWebView() {
         container.removeAllViews();
         if (webView != null) {
-            webView.a();
+            webView.destroy();
             webView = null;
         }
     }

@@ -4,9 +4,9 @@ package com.lanrelin.app.jiangtan.attraction.api.resp;
  * This id, not the requested one, becomes the cache key for desc.
  */
 public class SceneDescriptionResponse {
-	@com.google.gson.a.c_2(a = "id")
+	@com.google.gson.annotations.SerializedName(value = "id")
 	private String id;
-	@com.google.gson.a.c_2(a = "desc")
+	@com.google.gson.annotations.SerializedName(value = "desc")
 	private String desc;
 
 	public String getId() {

@@ -3,7 +3,7 @@ package com.lanrelin.app.jiangtan.attraction.api.resp;
 import java.util.List;
 
 public class SceneListResponse {
-	@com.google.gson.a.c_2(a = "scenes")
+	@com.google.gson.annotations.SerializedName(value = "scenes")
 	private List<SceneResponse> scenes;
 
 	/**

@@ -6,20 +6,20 @@ import com.lanrelin.app.jiangtan.framework.net.resp.Location;
  * Server record for one scene, which the repository turns into a Scene.
  */
 public class SceneResponse {
-	@com.google.gson.a.c_2(a = "id")
+	@com.google.gson.annotations.SerializedName(value = "id")
 	private String id;
-	@com.google.gson.a.c_2(a = "name")
+	@com.google.gson.annotations.SerializedName(value = "name")
 	private String name;
-	@com.google.gson.a.c_2(a = "location")
+	@com.google.gson.annotations.SerializedName(value = "location")
 	private Location location;
-	@com.google.gson.a.c_2(a = "thumbnail")
+	@com.google.gson.annotations.SerializedName(value = "thumbnail")
 	private String thumbnail;
 	/**
 	 * Mapped from "abstract", which is a Java keyword and so cannot be a field name.
 	 */
-	@com.google.gson.a.c_2(a = "abstract")
+	@com.google.gson.annotations.SerializedName(value = "abstract")
 	private String summary;
-	@com.google.gson.a.c_2(a = "audio")
+	@com.google.gson.annotations.SerializedName(value = "audio")
 	private String audio;
 
 	public String getId() {

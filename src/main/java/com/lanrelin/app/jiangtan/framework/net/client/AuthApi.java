@@ -1,6 +1,6 @@
 package com.lanrelin.app.jiangtan.framework.net.client;
 
-import c.a.w;
+import io.reactivex.Single;
 
 import com.google.gson.annotations.SerializedName;
 import com.lanrelin.app.jiangtan.framework.net.resp.TokenResponse;
@@ -21,5 +21,5 @@ public interface AuthApi {
     }
 
     @POST("user/token")
-    w<TokenResponse> requestToken(@Body TokenRequest request);
+    Single<TokenResponse> requestToken(@Body TokenRequest request);
 }

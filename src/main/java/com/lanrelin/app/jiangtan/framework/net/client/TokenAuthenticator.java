@@ -30,7 +30,7 @@ public class TokenAuthenticator implements Authenticator {
     public Request authenticate(Route route, Response response) throws IOException {
         Request request = response.request();
         String url = request.url().toString();
-        if (url.startsWith("http://203.0.113.10/app/") || "localhost".equalsIgnoreCase(request.url().host())) {
+        if (url.startsWith(AppComponentHolder.getInstance().getComponent().getRetrofit().baseUrl().toString()) || "localhost".equalsIgnoreCase(request.url().host())) {
             //本项目域名
             if (url.contains("user/register") || url.contains("user/pwd/forget") ||
                     url.contains("user/login") || url.contains("user/info/phone/old") ||
@@ -54,11 +54,11 @@ public class TokenAuthenticator implements Authenticator {
                             .create(AuthApi.class);
                 }
                 TokenResponse tokenResponse = apiService.requestToken(new AuthApi.TokenRequest(tokenStore.getRefreshToken()))
-                        .b();
+                        .blockingGet();
                 if (tokenResponse != null) {
                     tokenStore.saveTokens(tokenResponse);
                     return request.newBuilder()
-                            .addHeader("X-token", tokenStore.getAccessToken())
+                            .header("X-token", tokenStore.getAccessToken())
                             .build();
                 } else {
                     return null;

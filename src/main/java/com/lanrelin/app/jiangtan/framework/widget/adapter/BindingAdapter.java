@@ -34,7 +34,7 @@ public abstract class BindingAdapter<T,B extends ViewDataBinding> extends BaseQu
      * Routed through createBindingViewHolder so holders carry their binding.
      */
     @Override
-    public BindingViewHolder<B> a(ViewGroup parent, int viewType) {
+    public BindingViewHolder<B> onCreateDefViewHolder(ViewGroup parent, int viewType) {
         return createBindingViewHolder(parent, viewType);
     }
 
@@ -47,9 +47,9 @@ public abstract class BindingAdapter<T,B extends ViewDataBinding> extends BaseQu
     public BindingViewHolder<B> createBindingViewHolder(ViewGroup parent, int viewType) {
         // A null binding means the layout has no data-binding root. In that case creation falls
         // back to the superclass.
-        B b = DataBindingUtil.inflate(this.d, this.c_4, parent, false);
+        B b = DataBindingUtil.inflate(this.mLayoutInflater, this.mLayoutResId, parent, false);
         if (b == null) {
-            return (BindingViewHolder<B>) super.a(parent, viewType);
+            return (BindingViewHolder<B>) super.onCreateDefViewHolder(parent, viewType);
         } else {
             BindingViewHolder<B> baseViewHolder = new BindingViewHolder<>(b);
             return baseViewHolder;

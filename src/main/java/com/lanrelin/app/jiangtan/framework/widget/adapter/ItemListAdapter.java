@@ -8,8 +8,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Owns the list items and a load state. Every change is announced with showMessage instead of
- * returning a result.
+ * Owns the list items and a load state. Every change is announced with notifyPropertyChanged instead
+ * of returning a result.
  */
 public abstract class ItemListAdapter<T> extends StatusBaseAdapter {
 
@@ -32,7 +32,7 @@ public abstract class ItemListAdapter<T> extends StatusBaseAdapter {
         // Removes only the first equal element. An item not in the list throws instead of being
         // ignored.
         if(items.remove(item)) {
-            showMessage(FrameworkConstants.CODE_EIGHT);
+            notifyPropertyChanged(FrameworkConstants.CODE_EIGHT);
         } else {
             throw new IllegalArgumentException("item not found in list");
         }
@@ -55,7 +55,7 @@ public abstract class ItemListAdapter<T> extends StatusBaseAdapter {
             i--;
         }
         if(changed) {
-            showMessage(FrameworkConstants.CODE_EIGHT);
+            notifyPropertyChanged(FrameworkConstants.CODE_EIGHT);
         }
     }
 
@@ -65,7 +65,7 @@ public abstract class ItemListAdapter<T> extends StatusBaseAdapter {
     public void replaceItems(List<T> newList) {
         this.items.clear();
         this.items.addAll(newList);
-        showMessage(FrameworkConstants.CODE_EIGHT);
+        notifyPropertyChanged(FrameworkConstants.CODE_EIGHT);
     }
 
     public abstract void loadData();
@@ -76,7 +76,7 @@ public abstract class ItemListAdapter<T> extends StatusBaseAdapter {
     @Override
     public void setLoadState(int loadState) {
         this.loadState = loadState;
-        showMessage(FrameworkConstants.CODE_NINE);
+        notifyPropertyChanged(FrameworkConstants.CODE_NINE);
     }
 
     /**
@@ -84,7 +84,7 @@ public abstract class ItemListAdapter<T> extends StatusBaseAdapter {
      */
     public void appendItems(List<T> newList) {
         items.addAll(newList);
-        showMessage(FrameworkConstants.CODE_EIGHT);
+        notifyPropertyChanged(FrameworkConstants.CODE_EIGHT);
     }
 
     /**

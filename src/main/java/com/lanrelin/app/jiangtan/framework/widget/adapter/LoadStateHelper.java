@@ -22,7 +22,7 @@ public class LoadStateHelper {
             ItemListAdapter dataSource=bindingAdapter.dataSource;
             switch (loadState){
                 case 5:
-                    bindingAdapter.b(true);
+                    bindingAdapter.setEnableLoadMore(true);
                     // Each load-more request calls dataSource.loadData again.
                     bindingAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
                         @Override
@@ -30,30 +30,30 @@ public class LoadStateHelper {
                             dataSource.loadData();
                         }
                     }, recyclerView);
-                    bindingAdapter.g();
+                    bindingAdapter.loadMoreComplete();
                     break;
                 case 6:
                     break;
                 case 7:
-                    bindingAdapter.h();
+                    bindingAdapter.loadMoreFail();
                     break;
                 default:
-                    bindingAdapter.f();
+                    bindingAdapter.loadMoreEnd();
                     break;
             }
         }else if(adapter instanceof BaseQuickAdapter){
             BaseQuickAdapter baseAdapter= (BaseQuickAdapter) adapter;
             switch (loadState){
                 case 5:
-                    baseAdapter.g();
+                    baseAdapter.loadMoreComplete();
                     break;
                 case 6:
                     break;
                 case 7:
-                    baseAdapter.h();
+                    baseAdapter.loadMoreFail();
                     break;
                 default:
-                    baseAdapter.f();
+                    baseAdapter.loadMoreEnd();
                     break;
             }
         }else {

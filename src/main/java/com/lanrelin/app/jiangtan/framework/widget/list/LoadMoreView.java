@@ -5,7 +5,7 @@ import com.lanrelin.app.jiangtan.framework.R;
 /**
  * RefreshListView.setAdapter installs this footer only when load more is enabled.
  */
-public class LoadMoreView extends com.lanrelin.app.jiangtan.framework.widget.list.LoadMoreView {
+public class LoadMoreView extends com.chad.library.adapter.base.loadmore.LoadMoreView {
     @Override
     public int getLayoutId() {
         return R.layout.layout_load_more_view;

@@ -46,7 +46,7 @@ public class SelectImageLayout extends FlexboxLayout {
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.SelectImageLayout, defStyleAttr, 0);
         spaceBetween = ta.getDimensionPixelSize(R.styleable.SelectImageLayout_sil_spaceBetween, DisplayUtils.dpToPx(context, 8.0F));
         maxPerLine = ta.getInteger(R.styleable.SelectImageLayout_sil_maxLineNo, 3);
-        if (maxCount <= 0) {
+        if (maxPerLine <= 0) {
             throw new IllegalArgumentException("maxLineNo <= 0 not allowed");
         }
         maxCount = ta.getInteger(R.styleable.SelectImageLayout_sil_maxNo, 3);

@@ -5,7 +5,7 @@ import com.lanrelin.app.jiangtan.framework.base.BaseViewModel;
 import com.lanrelin.app.jiangtan.framework.helper.ResultCallback;
 
 /**
- * Each setter sends its own message code, so observers can tell which value changed.
+ * Each setter notifies its own property id, so observers can tell which value changed.
  */
 public abstract class StatusBaseAdapter extends BaseViewModel {
 
@@ -24,19 +24,19 @@ public abstract class StatusBaseAdapter extends BaseViewModel {
 
     public void setLoadState(int loadState) {
         this.loadState = loadState;
-        showMessage(FrameworkConstants.CODE_NINE);
+        notifyPropertyChanged(FrameworkConstants.CODE_NINE);
     }
 
     public void setEmptyText(String emptyText) {
         this.emptyText = emptyText;
-        showMessage(FrameworkConstants.CODE_FIVE);
+        notifyPropertyChanged(FrameworkConstants.CODE_FIVE);
     }
 
     public abstract void reload();
 
     public void setRetryText(String s) {
         retryText = s;
-        showMessage(FrameworkConstants.CODE_SIX);
+        notifyPropertyChanged(FrameworkConstants.CODE_SIX);
     }
 
     public int getLoadState() {

@@ -7,7 +7,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.c.a.e_2;
+import com.orhanobut.logger.Logger;
 import com.lanrelin.app.common.util.ToastUtils;
 import com.lanrelin.app.common.widget.AppBar;
 import com.lanrelin.app.jiangtan.framework.base.BaseActivity;
@@ -142,7 +142,7 @@ public class AttractionPlayAudioActivity extends BaseActivity implements AudioPl
         if (e instanceof AudioPlayer.PlayerException) {
             ToastUtils.showToast(this, "播放错误[:" + ((AudioPlayer.PlayerException) e).what + "]");
         }
-        e_2.a("playAduio", new Object[]{e});
+        Logger.e("playAduio", new Object[]{e});
     }
 
     @Override

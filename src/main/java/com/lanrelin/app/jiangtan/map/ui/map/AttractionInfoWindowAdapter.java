@@ -29,7 +29,7 @@ public class AttractionInfoWindowAdapter implements AMap.InfoWindowAdapter {
     public AttractionInfoWindowAdapter(Context context, AttractionMarkerOverlay overlay) {
         this.context = context;
         this.overlay = overlay;
-        this.imageUrlHelper = AppComponentHolder.getInstance().getComponent().imageUrlBuilder();
+        this.imageUrlHelper = AppComponentHolder.getInstance().getComponent().getNavigator();
     }
 
     public void setDetailsListener(DetailsClickListener showDetailsClickListener) {
@@ -70,7 +70,7 @@ public class AttractionInfoWindowAdapter implements AMap.InfoWindowAdapter {
                     // way to the loading indicator.
                     if (AudioPlayer.getInstance(context).isPlaying()) {
                         AudioPlayer.getInstance(context).pause();
-                        av.a();
+                        av.hide();
                         av.setVisibility(View.GONE);
                         speak.setVisibility(View.VISIBLE);
                     } else {
@@ -78,7 +78,7 @@ public class AttractionInfoWindowAdapter implements AMap.InfoWindowAdapter {
                         //播放
                         speak.setVisibility(View.GONE);
                         av.setVisibility(View.VISIBLE);
-                        av.b();
+                        av.show();
                     }
                 });
             } else {

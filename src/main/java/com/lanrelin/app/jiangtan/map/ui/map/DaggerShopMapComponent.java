@@ -1,6 +1,6 @@
 package com.lanrelin.app.jiangtan.map.ui.map;
 
-import b.a.d_2;
+import dagger.internal.Preconditions;
 import com.lanrelin.app.jiangtan.map.di.MapComponent;
 
 /**
@@ -8,9 +8,9 @@ import com.lanrelin.app.jiangtan.map.di.MapComponent;
  * handed to the fragment comes from that component's getPresenter.
  */
 public final class DaggerShopMapComponent implements ShopMapComponent {
-    private javax.a.a_2<ShopMapModel> modelProvider;
+    private javax.inject.Provider<ShopMapModel> modelProvider;
 
-    private b.a_2<ViewShopMapFragment> fragmentInjector;
+    private dagger.MembersInjector<ViewShopMapFragment> fragmentInjector;
 
     private DaggerShopMapComponent(Builder builder) {
         assert builder != null;
@@ -37,13 +37,13 @@ public final class DaggerShopMapComponent implements ShopMapComponent {
     @Override
     @SuppressWarnings("unchecked")
     public void inject(ViewShopMapFragment fragment) {
-        fragmentInjector.a(fragment);
+        fragmentInjector.injectMembers(fragment);
     }
 
     /**
      * Each get asks the MapComponent again; nothing is cached here.
      */
-    private static class ModelProvider implements javax.a.a_2 {
+    private static class ModelProvider implements javax.inject.Provider {
         private final MapComponent mapComponent;
 
         ModelProvider(MapComponent mapComponent) {
@@ -52,14 +52,9 @@ public final class DaggerShopMapComponent implements ShopMapComponent {
 
         public ShopMapModel get() {
             // getPresenter must not return null, as the message states.
-            return d_2.a(
+            return Preconditions.checkNotNull(
                     mapComponent.getPresenter(),
                     "Cannot return null from a non-@Nullable component method");
-        }
-
-        @Override
-        public Object b() {
-            return get();
         }
     }
 
@@ -71,7 +66,7 @@ public final class DaggerShopMapComponent implements ShopMapComponent {
 
 
         public Builder setShopMapModule(MapComponent shopMapModule) {
-            this.shopMapModule = d_2.a(shopMapModule);
+            this.shopMapModule = Preconditions.checkNotNull(shopMapModule);
             return this;
         }
 

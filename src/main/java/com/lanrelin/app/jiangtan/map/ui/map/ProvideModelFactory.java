@@ -1,29 +1,29 @@
 package com.lanrelin.app.jiangtan.map.ui.map;
 
-import b.a.b_2;
-import b.a.c_2;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 /**
- * Each call creates a fresh ShopMapModel and hands it, together with modelLazy, to c_2.a.
+ * Each call creates a fresh ShopMapModel and hands it, together with modelLazy, to MembersInjectors.injectMembers.
  */
-public final class ProvideModelFactory implements b_2 {
-    private final b.a_2<ShopMapModel> modelLazy;
+public final class ProvideModelFactory implements Factory {
+    private final dagger.MembersInjector<ShopMapModel> modelLazy;
 
-    public ProvideModelFactory(b.a_2<ShopMapModel> modelLazy) {
+    public ProvideModelFactory(dagger.MembersInjector<ShopMapModel> modelLazy) {
         assert modelLazy != null;
         this.modelLazy = modelLazy;
     }
 
-    public static b_2<ShopMapModel> create(b.a_2<ShopMapModel> modelLazy) {
+    public static Factory<ShopMapModel> create(dagger.MembersInjector<ShopMapModel> modelLazy) {
         return new ProvideModelFactory(modelLazy);
     }
 
     public ShopMapModel provideModel() {
-        return c_2.a(modelLazy, new ShopMapModel());
+        return MembersInjectors.injectMembers(modelLazy, new ShopMapModel());
     }
 
     @Override
-    public Object b() {
+    public Object get() {
         return provideModel();
     }
 }

@@ -26,7 +26,7 @@ public class ShopInfoWindowAdapter implements AMap.InfoWindowAdapter {
     public ShopInfoWindowAdapter(Context context, ShopMarkerOverlay overlay) {
         this.context = context;
         this.overlay = overlay;
-        this.imageUrlHelper = AppComponentHolder.getInstance().getComponent().imageUrlBuilder();
+        this.imageUrlHelper = AppComponentHolder.getInstance().getComponent().getNavigator();
     }
 
     public void setClickListener(NavigateClickListener clickListener) {

@@ -4,27 +4,27 @@ package com.lanrelin.app.jiangtan.map.ui.map;
  * Sets the fragment's repository field to a ShopMapModel, asking the provider again on each
  * injection.
  */
-public final class ShopMapFragmentMembersInjector implements b.a_2<ViewShopMapFragment> {
-    private final javax.a.a_2<ShopMapModel> shopMapModelProvider;
+public final class ShopMapFragmentMembersInjector implements dagger.MembersInjector<ViewShopMapFragment> {
+    private final javax.inject.Provider<ShopMapModel> shopMapModelProvider;
 
     public  ShopMapFragmentMembersInjector(
-            javax.a.a_2<ShopMapModel> shopMapModelProvider) {
+            javax.inject.Provider<ShopMapModel> shopMapModelProvider) {
         // assert runs only when assertions are enabled, so a null provider can get past the
         // constructor.
         assert shopMapModelProvider != null;
         this.shopMapModelProvider = shopMapModelProvider;
     }
 
-    public static b.a_2<ViewShopMapFragment> create(
-            javax.a.a_2<ShopMapModel> shopMapModelProvider) {
+    public static dagger.MembersInjector<ViewShopMapFragment> create(
+            javax.inject.Provider<ShopMapModel> shopMapModelProvider) {
         return new ShopMapFragmentMembersInjector(shopMapModelProvider);
     }
 
     @Override
-    public void a(ViewShopMapFragment instance) {
+    public void injectMembers(ViewShopMapFragment instance) {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.repository = shopMapModelProvider.b();
+        instance.repository = shopMapModelProvider.get();
     }
 }

@@ -1,7 +1,7 @@
 package com.lanrelin.app.jiangtan.map.ui.map;
 
-import c.a.d.h;
-import c.a.w;
+import io.reactivex.functions.Function;
+import io.reactivex.Single;
 
 import com.lanrelin.app.common.util.CollectionUtils;
 import com.lanrelin.app.jiangtan.attraction.AttractionRepository;
@@ -33,8 +33,8 @@ public class ShopMapModel {
      * Order matters: type codes are 1-based, so 1 is 餐饮 and 4 is 其它.
      */
     private String[] categoryNames = new String[]{"餐饮", "茶社", "酒吧", "其它"};
-    private w<List<ShopItem>> shopsCache;
-    private w<List<AttractionItem>> attractionsCache ;
+    private Single<List<ShopItem>> shopsCache;
+    private Single<List<AttractionItem>> attractionsCache ;
 
     public ShopMapModel() {
 
@@ -50,18 +50,18 @@ public class ShopMapModel {
     }
 
 
-    public w<WeatherResp.Weather.Now> getWeatherNow() {
-        return mapRepository.getWeather().c(resp -> {
+    public Single<WeatherResp.Weather.Now> getWeatherNow() {
+        return mapRepository.getWeather().map(resp -> {
             // Only the first weather entry is used; an empty list yields null.
             return resp.getWeatherList().size() > 0 ? resp.getWeatherList().get(0).getNow() : null;
         });
     }
 
-    public w<List<ShopItem>> getShops() {
+    public Single<List<ShopItem>> getShops() {
         // Built on the first call and reused by later ones.
         if (shopsCache == null) {
             shopsCache = mapRepository.getShops()
-                    .c(new h<ShopsResp, List<ShopItem>>() {
+                    .map(new Function<ShopsResp, List<ShopItem>>() {
                         @Override
                         public List<ShopItem> apply(ShopsResp shopsResp) throws Exception {
                             List<AttractionSummary> infos = shopsResp.getShopBriefInfos();
@@ -89,18 +89,18 @@ public class ShopMapModel {
                             }
                             return itemList;
                         }
-                    }).c(throwable -> {
+                    }).doOnError(throwable -> {
                         // Clearing the field on error makes the next call request again rather
                         // than reuse the failed stream.
                         shopsCache = null;
-                    }).a();
+                    }).cache();
         }
-        return shopsCache.a(c.a.a.b.a_2.a());
+        return shopsCache.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public w<List<AttractionItem>> getAttractions() {
+    public Single<List<AttractionItem>> getAttractions() {
         if (attractionsCache == null) {
-            attractionsCache = attractionRepository.getScenes().c(new h<List<Scene>, List<AttractionItem>>() {
+            attractionsCache = attractionRepository.getScenes().map(new Function<List<Scene>, List<AttractionItem>>() {
                 @Override
                 public List<AttractionItem> apply(List<Scene> sceneList) throws Exception {
                     List<AttractionItem> itemList;
@@ -124,12 +124,12 @@ public class ShopMapModel {
                     }
                     return itemList;
                 }
-            }).c(throwable -> {
+            }).doOnError(throwable -> {
                 // Clearing the field on error makes the next call request again rather than reuse
                 // the failed stream.
                 attractionsCache = null;
-            }).a();
+            }).cache();
         }
-        return attractionsCache.a(c.a.a.b.a_2.a());
+        return attractionsCache.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

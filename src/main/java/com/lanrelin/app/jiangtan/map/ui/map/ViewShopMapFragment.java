@@ -9,7 +9,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.a.g.e_2;
+import io.reactivex.observers.DisposableSingleObserver;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.amap.api.maps.AMap;
@@ -20,7 +20,7 @@ import com.amap.api.maps.model.LatLngBounds;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MyLocationStyle;
 import com.autonavi.amap.mapcore.Inner_3dMap_location;
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lanrelin.app.common.util.DisplayUtils;
 import com.lanrelin.app.common.util.ToastUtils;
 import com.lanrelin.app.jiangtan.framework.base.BaseFragment;
@@ -44,7 +44,7 @@ import java.util.List;
  * Shows attractions or shops as map markers, one layer at a time, with a sliding list panel and a
  * weather readout.
  */
-public class ViewShopMapFragment extends BaseFragment implements b_2.a_2,
+public class ViewShopMapFragment extends BaseFragment implements BaseQuickAdapter.OnItemClickListener,
         AttractionInfoWindowAdapter.DetailsClickListener, ShopInfoWindowAdapter.NavigateClickListener {
     MapView mapView;
     ShopMapModel repository;
@@ -181,9 +181,9 @@ public class ViewShopMapFragment extends BaseFragment implements b_2.a_2,
             weatherIconsMap.put(300, R.drawable.weather_300n);
             weatherIconsMap.put(301, R.drawable.weather_301n);
         }
-        repository.getWeatherNow().a(new e_2<WeatherResp.Weather.Now>() {
+        repository.getWeatherNow().subscribe(new DisposableSingleObserver<WeatherResp.Weather.Now>() {
             @Override
-            public void a_(WeatherResp.Weather.Now now) {
+            public void onSuccess(WeatherResp.Weather.Now now) {
                 // A null result shows placeholders instead of leaving the previous values on
                 // screen.
                 if (now != null) {
@@ -200,7 +200,7 @@ public class ViewShopMapFragment extends BaseFragment implements b_2.a_2,
 
             @Override
             public void onError(Throwable e) {
-                com.c.a.e_2.a(e, "getWeather");
+                com.orhanobut.logger.Logger.e(e, "getWeather");
             }
         });
     }
@@ -210,18 +210,18 @@ public class ViewShopMapFragment extends BaseFragment implements b_2.a_2,
         // opened.
         if (attractionAdapter == null) {
             attractionAdapter = new AttractionListAdapter();
-            attractionAdapter.a(this);
+            attractionAdapter.setOnItemClickListener(this);
         }
         listView.setAdapter(attractionAdapter);
-        // The data source is replaced before onRefresh, so the list loads from the source that
+        // The data source is replaced before reload, so the list loads from the source that
         // matches the adapter just attached.
         listView.setDataSource(new RefreshListView.DataSource() {
             @Override
-            public void onLoad(RefreshListView.DataSource.DataCallback callback) {
-                repository.getAttractions().a(ViewShopMapFragment.this.a(FragmentEvent.DESTROY))
-                        .a(new e_2<List<AttractionItem>>() {
+            public void load(RefreshListView.DataSource.DataCallback callback) {
+                repository.getAttractions().compose(ViewShopMapFragment.this.bindUntilEvent(FragmentEvent.DESTROY))
+                        .subscribe(new DisposableSingleObserver<List<AttractionItem>>() {
                             @Override
-                            public void a_(List<AttractionItem> infos) {
+                            public void onSuccess(List<AttractionItem> infos) {
                                 // The panel opens only after data arrives. On error it stays in
                                 // its current state.
                                 panel.setPanelState(SlidingUpPanelLayout.PanelState.EXPANDED);
@@ -237,38 +237,38 @@ public class ViewShopMapFragment extends BaseFragment implements b_2.a_2,
 
                             @Override
                             public void onError(Throwable e) {
-                                com.c.a.e_2.a(e, "getAttractionInfos");
+                                com.orhanobut.logger.Logger.e(e, "getAttractionInfos");
                                 callback.onError(ErrorMessageResolver.getInstance().getErrorMessage(e));
                             }
                         });
             }
 
-            // Refresh and load more do nothing; the whole list comes from onLoad.
+            // Refresh and load more do nothing; the whole list comes from load.
             @Override
-            public void onRefresh(RefreshListView.DataSource.DataCallback callback) {
+            public void refresh(RefreshListView.DataSource.DataCallback callback) {
             }
 
             @Override
-            public void onLoadMore(RefreshListView.DataSource.DataCallback callback) {
+            public void loadMore(RefreshListView.DataSource.DataCallback callback) {
             }
         });
-        listView.onRefresh();
+        listView.reload();
     }
 
     private void loadShops() {
         // This works the same way as loadAttractions, with the shop adapter and source.
         if (shopAdapter == null) {
             shopAdapter = new ShopListAdapter();
-            shopAdapter.a(this);
+            shopAdapter.setOnItemClickListener(this);
         }
         listView.setAdapter(shopAdapter);
         listView.setDataSource(new RefreshListView.DataSource() {
             @Override
-            public void onLoad(RefreshListView.DataSource.DataCallback callback) {
-                repository.getShops().a(ViewShopMapFragment.this.a(FragmentEvent.DESTROY))
-                        .a(new e_2<List<ShopItem>>() {
+            public void load(RefreshListView.DataSource.DataCallback callback) {
+                repository.getShops().compose(ViewShopMapFragment.this.bindUntilEvent(FragmentEvent.DESTROY))
+                        .subscribe(new DisposableSingleObserver<List<ShopItem>>() {
                             @Override
-                            public void a_(List<ShopItem> infos) {
+                            public void onSuccess(List<ShopItem> infos) {
                                 panel.setPanelState(SlidingUpPanelLayout.PanelState.EXPANDED);
                                 Inner_3dMap_location location = (Inner_3dMap_location) aMap.getMyLocation();
                                 if (location != null && location.getErrorCode() == 0) {
@@ -279,29 +279,29 @@ public class ViewShopMapFragment extends BaseFragment implements b_2.a_2,
 
                             @Override
                             public void onError(Throwable e) {
-                                com.c.a.e_2.a(e, "getAttractionInfos");
+                                com.orhanobut.logger.Logger.e(e, "getAttractionInfos");
                                 callback.onError(ErrorMessageResolver.getInstance().getErrorMessage(e));
                             }
                         });
             }
 
             @Override
-            public void onRefresh(RefreshListView.DataSource.DataCallback callback) {
+            public void refresh(RefreshListView.DataSource.DataCallback callback) {
 
             }
 
             @Override
-            public void onLoadMore(RefreshListView.DataSource.DataCallback callback) {
+            public void loadMore(RefreshListView.DataSource.DataCallback callback) {
             }
         });
-        listView.onRefresh();
+        listView.reload();
     }
 
     private void showAttractions() {
-        repository.getAttractions().a(a(FragmentEvent.DESTROY))
-                .a(new e_2<List<AttractionItem>>() {
+        repository.getAttractions().compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new DisposableSingleObserver<List<AttractionItem>>() {
                     @Override
-                    public void a_(List<AttractionItem> attractionInfos) {
+                    public void onSuccess(List<AttractionItem> attractionInfos) {
                         // The shop markers are removed before the attraction markers are added, so
                         // only one layer is ever on the map.
                         if (shopOverlay != null) {
@@ -326,17 +326,17 @@ public class ViewShopMapFragment extends BaseFragment implements b_2.a_2,
 
                     @Override
                     public void onError(Throwable e) {
-                        com.c.a.e_2.a(e, "getAttractionInfos");
+                        com.orhanobut.logger.Logger.e(e, "getAttractionInfos");
                         ToastUtils.showToast(getContext(), ErrorMessageResolver.getInstance().getErrorMessage(e));
                     }
                 });
     }
 
     private void showShops() {
-        repository.getShops().a(a(FragmentEvent.DESTROY))
-                .a(new e_2<List<ShopItem>>() {
+        repository.getShops().compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new DisposableSingleObserver<List<ShopItem>>() {
                     @Override
-                    public void a_(List<ShopItem> shopInfos) {
+                    public void onSuccess(List<ShopItem> shopInfos) {
                         // This mirrors showAttractions: the attraction markers are removed first,
                         // and then the flag and checkbox are set to the shop state.
                         if (attractionOverlay != null) {
@@ -355,7 +355,7 @@ public class ViewShopMapFragment extends BaseFragment implements b_2.a_2,
 
                     @Override
                     public void onError(Throwable e) {
-                        com.c.a.e_2.a(e, "getShopInfos");
+                        com.orhanobut.logger.Logger.e(e, "getShopInfos");
                         ToastUtils.showToast(getContext(), ErrorMessageResolver.getInstance().getErrorMessage(e));
                     }
                 });
@@ -410,7 +410,7 @@ public class ViewShopMapFragment extends BaseFragment implements b_2.a_2,
         btnScan.setOnClickListener((View v) -> {
             ARouter.getInstance()
                     .build("/map/activity/scanQRCode")
-                    .j();
+                    .navigation();
         });
         cbViewShop.setOnClickListener((View v) -> {
             // The toggle reads the flag, not the checkbox. Until a load succeeds, repeated taps
@@ -442,10 +442,10 @@ public class ViewShopMapFragment extends BaseFragment implements b_2.a_2,
         mapView.onCreate(savedInstanceState);
         // Dagger fills repository here, so no repository call can come before this.
         DaggerShopMapComponent.builder()
-                .component(MapComponentHolder.getInstance().getComponent())
+                .setShopMapModule(MapComponentHolder.getInstance().getComponent())
                 .build()
                 .inject(this);
-        repository.getShops().a(a(FragmentEvent.DESTROY)).c();
+        repository.getShops().compose(bindUntilEvent(FragmentEvent.DESTROY)).subscribe();
         showAttractions();
     }
 
@@ -525,19 +525,19 @@ public class ViewShopMapFragment extends BaseFragment implements b_2.a_2,
         ShopItem info = (ShopItem) marker.getObject();
         ARouter.getInstance()
                 .build("/shop/detail")
-                .a("shopId", info.getId())
-                .j();
+                .withString("shopId", info.getId())
+                .navigation();
     }
 
     @Override
-    public void a(b_2 adapter, View view, int pos) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int pos) {
         Marker selectedMarker;
         if (showingAttractions) {
-            AttractionItem info = (AttractionItem) adapter.c(pos);
+            AttractionItem info = (AttractionItem) adapter.getItem(pos);
             selectedMarker = attractionOverlay.getMarker(info);
             attractionOverlay.setSelectedMarker(selectedMarker);
         } else {
-            ShopItem info = (ShopItem) adapter.c(pos);
+            ShopItem info = (ShopItem) adapter.getItem(pos);
             selectedMarker = shopOverlay.getMarker(info);
             shopOverlay.setSelectedMarker(selectedMarker);
         }
@@ -553,8 +553,8 @@ public class ViewShopMapFragment extends BaseFragment implements b_2.a_2,
     public void onDetailsClick(String id, String name) {
         ARouter.getInstance()
                 .build("/map/activity/attractionDetails")
-                .a("name", name)
-                .a("id", id)
-                .j();
+                .withString("name", name)
+                .withString("id", id)
+                .navigation();
     }
 }

@@ -61,9 +61,9 @@ public class AttractionQRCodeScanActivity extends BaseActivity implements QRCode
     public void onScanQRCodeSuccess(final String result) {
         ToastUtils.showToast(this, result);
         ARouter.getInstance().build("/map/activity/playAudio")
-                .a("name", "百炼石")
-                .a("url", "http://203.0.113.25/yaoyuandege.mp3")
-                .j();
+                .withString("name", "百炼石")
+                .withString("url", "http://203.0.113.25/yaoyuandege.mp3")
+                .navigation();
     }
 
     @Override
@@ -80,9 +80,9 @@ public class AttractionQRCodeScanActivity extends BaseActivity implements QRCode
     }
 
     void startScanning() {
-        qrCodeView.c();
-        qrCodeView.a();
-        qrCodeView.e();
+        qrCodeView.startCamera();
+        qrCodeView.showScanRect();
+        qrCodeView.startSpot();
     }
 
     void onCameraPermissionDenied() {
@@ -112,7 +112,7 @@ public class AttractionQRCodeScanActivity extends BaseActivity implements QRCode
 
     @Override
     protected void onDestroy() {
-        qrCodeView.h();
+        qrCodeView.onDestroy();
         super.onDestroy();
     }
 
@@ -134,7 +134,7 @@ public class AttractionQRCodeScanActivity extends BaseActivity implements QRCode
     protected void onStop() {
         // This runs on every stop. Scanning only comes back through onStart and its permission
         // check.
-        qrCodeView.d();
+        qrCodeView.stopCamera();
         super.onStop();
     }
 }

@@ -47,18 +47,18 @@ public class AttractionDetailsActivity extends BaseActivity {
     protected void afterViewCreated(Bundle savedInstanceState) {
         // The main-thread scheduler and the DESTROY lifecycle binding are applied before the
         // observer. The observer sets status 2 with the intro, or status 1 on error.
-        AttractionComponentHolder.getInstance().getComponent().getAttractionService()
-                    .getAttractionDetails(attractionId)
-                    .a(AndroidSchedulers.mainThread())
-                    .a(bindUntilEvent(ActivityEvent.DESTROY))
-                    .a(new c.a.g.e_2() {
+        AttractionComponentHolder.getInstance().getComponent().getRepository()
+                    .loadDescription(attractionId)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                    .subscribe(new io.reactivex.observers.DisposableSingleObserver() {
                         public void displayDetail(String intro) {
                             binding.setStatus(2);
                             binding.setTitle(intro);
                         }
 
                         @Override
-                        public void a_(Object data) {
+                        public void onSuccess(Object data) {
                             // The data is cast to String, so any other type throws
                             // ClassCastException here.
                             displayDetail((String) data);

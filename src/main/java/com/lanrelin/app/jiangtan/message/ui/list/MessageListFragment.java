@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Paged message list backed by MessageListPresenter; admins also get a menu action to post a
  * message.
  */
-public class MessageListFragment extends BaseMvpFragment implements MessageListView{
+public class MessageListFragment extends BaseMvpFragment<MessageListPresenter> implements MessageListView{
 
     MessageListPresenter presenter3;
     private MenuItem postMenuItem;
@@ -89,7 +89,7 @@ public class MessageListFragment extends BaseMvpFragment implements MessageListV
     }
 
     @Override
-    public Contract.View2 getView2() {
+    public MessageListPresenter getView2() {
         return getMessagePresenter();
     }
 

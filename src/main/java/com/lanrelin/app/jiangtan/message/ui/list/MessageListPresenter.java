@@ -1,6 +1,6 @@
 package com.lanrelin.app.jiangtan.message.ui.list;
 
-import com.c.a.e_2;
+import com.orhanobut.logger.Logger;
 import com.lanrelin.app.jiangtan.framework.mvp.Contract;
 import com.lanrelin.app.jiangtan.framework.widget.list.RefreshListView;
 import com.lanrelin.app.jiangtan.framework.widget.list.RefreshListView.DataSource.DataCallback;
@@ -77,7 +77,7 @@ public class MessageListPresenter implements Contract.View2<MessageListView>, Re
 
                     @Override
                     public void onError(Throwable e) {
-                        e_2.a(e, "fetch message list");
+                        Logger.e(e, "fetch message list");
                         // The callback gets only the exception message, which may be null.
                         callback.onError(e.getMessage());
                     }

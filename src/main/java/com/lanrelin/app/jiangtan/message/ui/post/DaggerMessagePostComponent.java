@@ -11,13 +11,13 @@ import com.lanrelin.app.jiangtan.message.ui.list.MessageListPresenter_MembersInj
  * MessageComponent.
  */
 public final class DaggerMessagePostComponent implements ActivityInjector {
-  private javax.a.a_2<MessageRepository> presenterProvider;
+  private javax.inject.Provider<MessageRepository> presenterProvider;
 
-  private b.a_2<MessagePostActivity> activityMembersInjector;
+  private dagger.MembersInjector<MessagePostActivity> activityMembersInjector;
 
-  private b.a_2<MessageListPresenter> adapterMembersInjector;
+  private dagger.MembersInjector<MessageListPresenter> adapterMembersInjector;
 
-  private javax.a.a_2<MessageListPresenter> adapterProvider;
+  private javax.inject.Provider<MessageListPresenter> adapterProvider;
 
   private DaggerMessagePostComponent(Builder builder) {
     // This assert only runs with assertions enabled. build() already refuses a missing module.
@@ -50,7 +50,7 @@ public final class DaggerMessagePostComponent implements ActivityInjector {
 
   @Override
   public void inject(MessagePostActivity activity) {
-    activityMembersInjector.a(activity);
+    activityMembersInjector.injectMembers(activity);
   }
 
   public static final class Builder {
@@ -59,7 +59,7 @@ public final class DaggerMessagePostComponent implements ActivityInjector {
     private Builder() {}
 
     public Builder setModule(MessageComponent module) {
-      this.module = b.a.d_2.a(module);
+      this.module = dagger.internal.Preconditions.checkNotNull(module);
       return this;
     }
 
@@ -72,7 +72,7 @@ public final class DaggerMessagePostComponent implements ActivityInjector {
     }
   }
 
-  private static class PresenterProvider implements javax.a.a_2<MessageRepository> {
+  private static class PresenterProvider implements javax.inject.Provider<MessageRepository> {
     private final MessageComponent module;
 
     PresenterProvider(MessageComponent module) {
@@ -83,8 +83,8 @@ public final class DaggerMessagePostComponent implements ActivityInjector {
      * Asks MessageComponent for the repository on each call. Any reuse depends on that component.
      */
     @Override
-    public MessageRepository b() {
-      return b.a.d_2.a(module.getMessageRepository(), "Cannot return null from a non-@Nullable component method");
+    public MessageRepository get() {
+      return dagger.internal.Preconditions.checkNotNull(module.getMessageRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -10,12 +10,12 @@ import android.support.v7.app.AlertDialog;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import c.a.d.g;
-import c.a.w;
-import c.a.x;
-import c.a.z;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
-import com.c.a.e_2;
+import com.orhanobut.logger.Logger;
 import com.lanrelin.app.common.util.CollectionUtils;
 import com.lanrelin.app.common.util.StringUtils;
 import com.lanrelin.app.common.util.ToastUtils;
@@ -75,18 +75,18 @@ public class MessagePostActivity extends BaseActivity implements SelectImageLayo
 	 * A cached path gives its Image at once. Otherwise the file is uploaded, and the width and
 	 * height come from the upload response.
 	 */
-	private w<Image> uploadImage(final String path)
+	private Single<Image> uploadImage(final String path)
 	{
 		if (imageCache.containsKey(path))
 		{
-			return w.b(imageCache.get(path));
+			return Single.just(imageCache.get(path));
 		}
 		else
 		{
-			return w.a(new z<Image>()
+			return Single.create(new SingleOnSubscribe<Image>()
 			{
 				@Override
-				public void a(final x<Image> emitter) throws Exception
+				public void subscribe(final SingleEmitter<Image> emitter) throws Exception
 				{
 					String key = QiniuUploader.getInstance(MessagePostActivity.this.getApplicationContext()).upload(new File(path), new QiniuUploader.UploadCallback()
 					{
@@ -99,7 +99,7 @@ public class MessagePostActivity extends BaseActivity implements SelectImageLayo
 						@Override
 						public void onFailure(Throwable error, String reason)
 						{
-							emitter.a(error);
+							emitter.onError(error);
 						}
 
 						@Override
@@ -112,7 +112,7 @@ public class MessagePostActivity extends BaseActivity implements SelectImageLayo
 							// Cached before the image is passed on, so a later retry finds it even
 							// if creating the message fails.
 							imageCache.put(path, image);
-							emitter.a(image);
+							emitter.onSuccess(image);
 						}
 					});
 					// The key is recorded only after upload(...) returns. An upload is cancellable
@@ -129,8 +129,8 @@ public class MessagePostActivity extends BaseActivity implements SelectImageLayo
 	 */
 	private void publishMessage(String title, String content, List<String> paths)
 	{
-		final AlertDialog dialog = DialogUtils.createProgressDialog(this, "发布中");
-		c.a.b_2 completable;
+		final AlertDialog dialog = DialogUtils.showLoadingDialog(this, "发布中");
+		io.reactivex.Completable completable;
 		if (paths.size() == 0)
 		{
 			MessageRequest request = new MessageRequest(title, content, null);
@@ -138,12 +138,12 @@ public class MessagePostActivity extends BaseActivity implements SelectImageLayo
 		}
 		else
 		{
-			List<w<Image>> uploads = new ArrayList<>();
+			List<Single<Image>> uploads = new ArrayList<>();
 			for (String path : paths)
 			{
 				uploads.add(uploadImage(path));
 			}
-			completable = w.a(uploads, objects ->
+			completable = Single.zip(uploads, objects ->
 			{
                 List<Image> list = new ArrayList<>();
                 // Each combined result is cast back to Image to build the list given to
@@ -153,7 +153,7 @@ public class MessagePostActivity extends BaseActivity implements SelectImageLayo
                     list.add((Image)object);
                 }
                 return list;
-			}).b(images ->
+			}).flatMapCompletable(images ->
 			{
 				MessageRequest request = new MessageRequest(title, content, images);
 				return presenter.createMessage(request);
@@ -162,26 +162,26 @@ public class MessagePostActivity extends BaseActivity implements SelectImageLayo
 		// Bound to DESTROY, so no toast, setResult or finish runs after the activity is gone. The
 		// lambda below dismisses the progress dialog.
 		completable
-				.a(this.<c.a.b_2>bindUntilEvent(com.trello.rxlifecycle2.a.a_2.DESTROY))
-				.c(() -> dialog.dismiss())
-				.a((g<Throwable>) throwable ->
+				.compose(this.<io.reactivex.Completable>bindUntilEvent(com.trello.rxlifecycle2.android.ActivityEvent.DESTROY))
+				.doFinally(() -> dialog.dismiss())
+				.doOnError((Consumer<Throwable>) throwable ->
 				{
 					// A 403 shows the no-permission toast. Any error from the user refresh is only
 					// logged.
-					if (throwable.getMessage().contains("HTTP 403"))
+					if (String.valueOf(throwable.getMessage()).contains("HTTP 403"))
 					{
 						ToastUtils.showToast(getApplicationContext(), getString(R.string.toast_post_fail_no_permission));
 					    // 可能是权限不够，请求刷新一次userinfo
-						UserManager.getInstance().refreshUser().c(refreshError ->
+						UserManager.getInstance().refreshUser().doOnError(refreshError ->
 						{
-							e_2.a(refreshError, "refresh user info error");
-						}).c();
+							Logger.e(refreshError, "refresh user info error");
+						}).subscribe();
 					}
 					else
 					{
 						ToastUtils.showToast(getApplicationContext(), getString(R.string.toast_post_fail));
 					}
-				}).a(new c.a.g.c_2()
+				}).subscribe(new io.reactivex.observers.DisposableCompletableObserver()
 		{
 			@Override
 			public void onComplete()
@@ -196,7 +196,7 @@ public class MessagePostActivity extends BaseActivity implements SelectImageLayo
 			public void onError(Throwable e)
 			{
 				// The user was already shown a toast by the handler above, so this only logs.
-				e_2.a(e, "post message error");
+				Logger.e(e, "post message error");
 			}
 		});
 	}
@@ -240,7 +240,7 @@ public class MessagePostActivity extends BaseActivity implements SelectImageLayo
 	@Override
 	protected void initView()
 	{
-		com.alibaba.android.arouter.e.a_2.a().a(this);
+		com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
 	}
 
 	@Override

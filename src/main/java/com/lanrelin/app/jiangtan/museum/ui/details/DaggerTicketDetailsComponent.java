@@ -8,11 +8,11 @@ import com.lanrelin.app.jiangtan.museum.di.MuseumComponent;
  * ReservationApiProvider.
  */
 public final class DaggerTicketDetailsComponent implements TicketDetailsComponent {
-    private b.a_2<TicketDetailsActivity> ticketDetailsActivityMembersInjector;
+    private dagger.MembersInjector<TicketDetailsActivity> ticketDetailsActivityMembersInjector;
 
-    private javax.a.a_2<ReservationApi> getReservationApiProvider;
+    private javax.inject.Provider<ReservationApi> getReservationApiProvider;
 
-    private b.a_2<OrderFailDetailsActivity> orderFailDetailsActivityMembersInjector;
+    private dagger.MembersInjector<OrderFailDetailsActivity> orderFailDetailsActivityMembersInjector;
 
     private DaggerTicketDetailsComponent(Builder builder) {
         assert builder != null;
@@ -35,15 +35,15 @@ public final class DaggerTicketDetailsComponent implements TicketDetailsComponen
 
     @Override
     public void injectOrderFailDetails(OrderFailDetailsActivity activity) {
-        orderFailDetailsActivityMembersInjector.a(activity);
+        orderFailDetailsActivityMembersInjector.injectMembers(activity);
     }
 
     @Override
     public void injectTicketDetails(TicketDetailsActivity activity) {
-        ticketDetailsActivityMembersInjector.a(activity);
+        ticketDetailsActivityMembersInjector.injectMembers(activity);
     }
 
-    private static class ReservationApiProvider implements javax.a.a_2 {
+    private static class ReservationApiProvider implements javax.inject.Provider {
         private final MuseumComponent appModule;
 
         ReservationApiProvider(MuseumComponent appModule) {
@@ -55,14 +55,9 @@ public final class DaggerTicketDetailsComponent implements TicketDetailsComponen
          * injection fetches again.
          */
         public ReservationApi get() {
-            return b.a.d_2.a(
+            return dagger.internal.Preconditions.checkNotNull(
                     appModule.getService(),
                     "Cannot return null from a non-@Nullable component method");
-        }
-
-        @Override
-        public Object b() {
-            return get();
         }
     }
 
@@ -82,7 +77,7 @@ public final class DaggerTicketDetailsComponent implements TicketDetailsComponen
         }
 
         public Builder appModule(MuseumComponent appModule) {
-            this.appModule = b.a.d_2.a(appModule);
+            this.appModule = dagger.internal.Preconditions.checkNotNull(appModule);
             return this;
         }
     }

@@ -66,10 +66,10 @@ public class OrderFailDetailsActivity extends BaseActivity {
         // bindUntilEvent(DESTROY) ties the request to this activity, so no result reaches binding
         // after the activity is destroyed.
         api.getReservation(orderId)
-                .b(c.a.j.a_2.a(ThreadPools.balanceExecutor))
-                .a(c.a.a.b.a_2.a())
-                .a(bindUntilEvent(ActivityEvent.DESTROY))
-                .a(new c.a.g.e_2() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.from(ThreadPools.balanceExecutor))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new io.reactivex.observers.DisposableSingleObserver() {
                     // The id is shown in full here. TicketDetailsActivity masks its last four
                     // characters instead.
                     public void showDetail(ReservationDetail detail) {
@@ -82,14 +82,14 @@ public class OrderFailDetailsActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void a_(Object o) {
+                    public void onSuccess(Object o) {
                         showDetail((ReservationDetail) o);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         ToastUtils.showToast(getApplicationContext(), ErrorMessageResolver.getInstance().getErrorMessage(e));
-                        com.c.a.e_2.a(e, "queryOrderDetails");
+                        com.orhanobut.logger.Logger.e(e, "queryOrderDetails");
                     }
                 });
     }
@@ -116,10 +116,10 @@ public class OrderFailDetailsActivity extends BaseActivity {
         // spinner after the request has a result.
         final AlertDialog dialog = DialogUtils.showLoadingDialog(this, "正在提交...");
         api.deleteReservation(orderId)
-                .b(c.a.j.a_2.a(ThreadPools.balanceExecutor))
-                .a(c.a.a.b.a_2.a())
-                .a(bindUntilEvent(ActivityEvent.DESTROY))
-                .a(new c.a.g.c_2() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.from(ThreadPools.balanceExecutor))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new io.reactivex.observers.DisposableCompletableObserver() {
                     @Override
                     public void onComplete() {
                         dialog.dismiss();
@@ -131,7 +131,7 @@ public class OrderFailDetailsActivity extends BaseActivity {
                     public void onError(Throwable e) {
                         dialog.dismiss();
                         ToastUtils.showToast(getApplicationContext(), ErrorMessageResolver.getInstance().getErrorMessage(e));
-                        com.c.a.e_2.a(e, "revokeOrder");
+                        com.orhanobut.logger.Logger.e(e, "revokeOrder");
                     }
                 });
         // Returns true for every item, so the selection is always treated as handled.

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.a.g.e_2;
+import io.reactivex.observers.DisposableSingleObserver;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.lanrelin.app.common.util.ThreadPools;
@@ -83,10 +83,10 @@ public class TicketDetailsActivity extends BaseActivity {
     protected void afterViewCreated(Bundle savedInstanceState) {
         // Bound to DESTROY, so showDetail never touches views of a destroyed activity.
         api.getReservation(orderId)
-                .b(c.a.j.a_2.a(ThreadPools.balanceExecutor))
-                .a(c.a.a.b.a_2.a())
-                .a(bindUntilEvent(ActivityEvent.DESTROY))
-                .a(new e_2() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.from(ThreadPools.balanceExecutor))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new DisposableSingleObserver() {
                     public void showDetail(ReservationDetail detail) {
                         nameView.setText(detail.getBy().getName());
                         String idCard = detail.getBy().getId();
@@ -105,13 +105,13 @@ public class TicketDetailsActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void a_(Object o) {
+                    public void onSuccess(Object o) {
                         showDetail((ReservationDetail) o);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        com.c.a.e_2.a(e, "queryOrderDetails");
+                        com.orhanobut.logger.Logger.e(e, "queryOrderDetails");
                         ToastUtils.showToast(getApplicationContext(), ErrorMessageResolver.getInstance().getErrorMessage(e));
                     }
                 });
@@ -143,10 +143,10 @@ public class TicketDetailsActivity extends BaseActivity {
         // The dialog is dismissed on both completion and error.
         final AlertDialog dialog = DialogUtils.showLoadingDialog(this, "正在删除...");
         api.deleteReservation(orderId)
-                .b(c.a.j.a_2.a(ThreadPools.balanceExecutor))
-                .a(c.a.a.b.a_2.a())
-                .a(bindUntilEvent(ActivityEvent.DESTROY))
-                .a(new c.a.g.c_2() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.from(ThreadPools.balanceExecutor))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new io.reactivex.observers.DisposableCompletableObserver() {
                     @Override
                     public void onComplete() {
                         dialog.dismiss();
@@ -158,7 +158,7 @@ public class TicketDetailsActivity extends BaseActivity {
                     public void onError(Throwable e) {
                         dialog.dismiss();
                         ToastUtils.showToast(getApplicationContext(), ErrorMessageResolver.getInstance().getErrorMessage(e));
-                        com.c.a.e_2.a(e, "revokeOrder");
+                        com.orhanobut.logger.Logger.e(e, "revokeOrder");
                     }
                 });
         // Returns true for every item, so the selection is always treated as handled.

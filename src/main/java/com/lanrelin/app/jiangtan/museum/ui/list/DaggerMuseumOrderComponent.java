@@ -11,21 +11,21 @@ import com.lanrelin.app.jiangtan.museum.di.MuseumComponent;
  * ReservationApi from the museum component and a ResultCallback from ActivityModule.
  */
 public final class DaggerMuseumOrderComponent implements MuseumOrderComponent {
-    private javax.a.a_2<ReservationApi> orderServiceProvider;
+    private javax.inject.Provider<ReservationApi> orderServiceProvider;
 
-    private javax.a.a_2<ResultCallback> frameworkModuleProvider;
+    private javax.inject.Provider<ResultCallback> frameworkModuleProvider;
 
-    private javax.a.a_2<PaidOrderPresenter> successViewModelProvider;
+    private javax.inject.Provider<PaidOrderPresenter> successViewModelProvider;
 
-    private b.a_2<MuseumOrderSuccessFragment> successInjector;
+    private dagger.MembersInjector<MuseumOrderSuccessFragment> successInjector;
 
-    private javax.a.a_2<OrderingPresenter> orderingViewModelProvider;
+    private javax.inject.Provider<OrderingPresenter> orderingViewModelProvider;
 
-    private b.a_2<MuseumOrderingFragment> orderingInjector;
+    private dagger.MembersInjector<MuseumOrderingFragment> orderingInjector;
 
-    private javax.a.a_2<MuseumOrderFailViewModel> failViewModelProvider;
+    private javax.inject.Provider<MuseumOrderFailViewModel> failViewModelProvider;
 
-    private b.a_2<MuseumOrderFailFragment> failInjector;
+    private dagger.MembersInjector<MuseumOrderFailFragment> failInjector;
 
     private DaggerMuseumOrderComponent(Builder builder) {
         assert builder != null;
@@ -41,44 +41,44 @@ public final class DaggerMuseumOrderComponent implements MuseumOrderComponent {
         // Nothing is cached here: every request for the service asks the museum component again.
         this.orderServiceProvider = new OrderServiceProvider(builder.museumModule);
 
-        this.frameworkModuleProvider = b.a.a_2.a(ActivityModule_ProvideComponentFactory.create(builder.frameworkModule));
+        this.frameworkModuleProvider = dagger.internal.DoubleCheck.provider(ActivityModule_ProvideComponentFactory.create(builder.frameworkModule));
 
-        this.successViewModelProvider = PaidOrderPresenterFactory.create(b.a.c_2.a(),
+        this.successViewModelProvider = PaidOrderPresenterFactory.create(dagger.internal.MembersInjectors.noOp(),
                 orderServiceProvider, frameworkModuleProvider);
 
         // The success injector also gets the service provider, because MuseumOrderSuccessFragment
         // has its own orderService field.
         this.successInjector = OrderSuccessFragmentInjector.create(successViewModelProvider, orderServiceProvider);
 
-        this.orderingViewModelProvider = OrderingPresenterFactory.create(b.a.c_2.a(), orderServiceProvider, frameworkModuleProvider);
+        this.orderingViewModelProvider = OrderingPresenterFactory.create(dagger.internal.MembersInjectors.noOp(), orderServiceProvider, frameworkModuleProvider);
 
         this.orderingInjector = OrderingFragmentInjector.create(orderingViewModelProvider);
 
-        this.failViewModelProvider = MuseumOrderFailViewModelFactory.create(b.a.c_2.a(), orderServiceProvider, frameworkModuleProvider);
+        this.failViewModelProvider = MuseumOrderFailViewModelFactory.create(dagger.internal.MembersInjectors.noOp(), orderServiceProvider, frameworkModuleProvider);
 
         this.failInjector = MuseumOrderFailFragmentMembersInjector.create(failViewModelProvider);
     }
 
     @Override
     public void inject(MuseumOrderFailFragment fragment) {
-        failInjector.a(fragment);
+        failInjector.injectMembers(fragment);
     }
 
     @Override
     public void inject(MuseumOrderSuccessFragment fragment) {
-        successInjector.a(fragment);
+        successInjector.injectMembers(fragment);
     }
 
     @Override
     public void inject(MuseumOrderingFragment fragment) {
-        orderingInjector.a(fragment);
+        orderingInjector.injectMembers(fragment);
     }
 
     /**
      * Adapts MuseumComponent.getService to the provider interface used by the factories and
      * injectors.
      */
-    private static class OrderServiceProvider implements javax.a.a_2<ReservationApi> {
+    private static class OrderServiceProvider implements javax.inject.Provider<ReservationApi> {
         private final MuseumComponent module;
 
         OrderServiceProvider(MuseumComponent module) {
@@ -86,12 +86,12 @@ public final class DaggerMuseumOrderComponent implements MuseumOrderComponent {
         }
 
         @Override
-        public ReservationApi b() {
+        public ReservationApi get() {
             return provideOrderService();
         }
 
         public ReservationApi provideOrderService() {
-            return b.a.d_2.a(module.getService(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions.checkNotNull(module.getService(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -104,12 +104,12 @@ public final class DaggerMuseumOrderComponent implements MuseumOrderComponent {
         }
 
         public Builder setFrameworkModule(ActivityModule frameworkModule) {
-            this.frameworkModule = b.a.d_2.a(frameworkModule);
+            this.frameworkModule = dagger.internal.Preconditions.checkNotNull(frameworkModule);
             return this;
         }
 
         public Builder setMuseumModule(MuseumComponent museumComponent) {
-            this.museumModule = b.a.d_2.a(museumComponent);
+            this.museumModule = dagger.internal.Preconditions.checkNotNull(museumComponent);
             return this;
         }
 

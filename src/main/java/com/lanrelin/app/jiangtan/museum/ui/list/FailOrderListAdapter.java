@@ -26,25 +26,25 @@ public class FailOrderListAdapter
     }
 
     @Override
-    protected void bindItem(BindingViewHolder<FailOrderItemBinding> holder, final ReservationSummary item) {
-        super.bindItem(holder, item);
+    protected void convert(BindingViewHolder<FailOrderItemBinding> holder, final ReservationSummary item) {
+        super.convert(holder, item);
 
         final FailOrderItemBinding binding = holder.binding;
         // Listeners are set again on every bind so they capture the item now shown in a recycled
         // row.
         binding.layoutContent.setOnClickListener(v -> {
-            com.alibaba.android.arouter.e.a_2.a().a("/museum/activity/orderFail")
-                    .a("id", item.getId())
-                    .j();
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/museum/activity/orderFail")
+                    .withString("id", item.getId())
+                    .navigation();
         });
 
         // The cast requires this adapter to have been built with a MuseumOrderFailViewModel, as
         // MuseumOrderFailFragment does.
         binding.llDelete.setOnClickListener(view -> {
-            ((MuseumOrderFailViewModel)viewModel).revokeOrder(item);
+            ((MuseumOrderFailViewModel)dataSource).revokeOrder(item);
         });
 
-        binding.setPresenter((MuseumOrderFailViewModel)viewModel);
+        binding.setPresenter((MuseumOrderFailViewModel)dataSource);
         binding.setOrder(item);
         // Applies the bindings immediately, so a recycled row does not briefly show the previous
         // item.

@@ -31,7 +31,7 @@ public class MuseumOrderFailFragment
     }
 
     @Override
-    protected void initState(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         int space = DisplayUtils.dpToPx(getContext(), 10);
         // A span count of 1 and 10 dp on every side, so each row is inset equally from the list
@@ -46,7 +46,7 @@ public class MuseumOrderFailFragment
     }
 
     @Override
-    protected void afterViewCreated(Bundle savedState) {
+    protected void initPresenter(Bundle savedState) {
         binding.setViewModel(viewModel);
         FailOrderListAdapter adapter = new FailOrderListAdapter(viewModel);
         binding.recyclerView.setAdapter(adapter);
@@ -57,6 +57,6 @@ public class MuseumOrderFailFragment
         super.onStart();
         // Reloads from the first page whenever the fragment starts, so the list is current after
         // returning from another screen.
-        viewModel.refresh();
+        viewModel.reload();
     }
 }

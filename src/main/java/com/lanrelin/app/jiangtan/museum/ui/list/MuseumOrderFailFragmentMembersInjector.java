@@ -5,21 +5,21 @@ import com.lanrelin.app.jiangtan.framework.base.BaseMVVMFragmentMembersInjector;
 /**
  * Sets the view model on a MuseumOrderFailFragment through the base fragment injector.
  */
-public final class MuseumOrderFailFragmentMembersInjector implements b.a_2<MuseumOrderFailFragment> {
-    private final javax.a.a_2<MuseumOrderFailViewModel> viewModelProvider;
+public final class MuseumOrderFailFragmentMembersInjector implements dagger.MembersInjector<MuseumOrderFailFragment> {
+    private final javax.inject.Provider<MuseumOrderFailViewModel> viewModelProvider;
 
-    public MuseumOrderFailFragmentMembersInjector(javax.a.a_2<MuseumOrderFailViewModel> viewModelProvider) {
+    public MuseumOrderFailFragmentMembersInjector(javax.inject.Provider<MuseumOrderFailViewModel> viewModelProvider) {
         assert viewModelProvider != null;
         this.viewModelProvider = viewModelProvider;
     }
 
-    public static b.a_2<MuseumOrderFailFragment> create(
-            javax.a.a_2<MuseumOrderFailViewModel> viewModelProvider) {
+    public static dagger.MembersInjector<MuseumOrderFailFragment> create(
+            javax.inject.Provider<MuseumOrderFailViewModel> viewModelProvider) {
         return new MuseumOrderFailFragmentMembersInjector(viewModelProvider);
     }
 
     @Override
-    public void a(MuseumOrderFailFragment instance) {
+    public void injectMembers(MuseumOrderFailFragment instance) {
         // A null fragment is rejected here with an explicit message instead of failing inside the
         // base injector.
         if (instance == null) {

@@ -6,15 +6,15 @@ import com.lanrelin.app.jiangtan.museum.api.ReservationApi;
 /**
  * Creates a new MuseumOrderFailViewModel on every call, querying both providers each time.
  */
-public final class MuseumOrderFailViewModelFactory implements b.a.b_2 {
-    private final b.a_2<MuseumOrderFailViewModel> injector;
-    private final javax.a.a_2<ReservationApi> orderServiceProvider;
-    private final javax.a.a_2<ResultCallback> frameworkModuleProvider;
+public final class MuseumOrderFailViewModelFactory implements dagger.internal.Factory {
+    private final dagger.MembersInjector<MuseumOrderFailViewModel> injector;
+    private final javax.inject.Provider<ReservationApi> orderServiceProvider;
+    private final javax.inject.Provider<ResultCallback> frameworkModuleProvider;
 
     public MuseumOrderFailViewModelFactory(
-            b.a_2<MuseumOrderFailViewModel> injector,
-            javax.a.a_2<ReservationApi> orderServiceProvider,
-            javax.a.a_2<ResultCallback> frameworkModuleProvider) {
+            dagger.MembersInjector<MuseumOrderFailViewModel> injector,
+            javax.inject.Provider<ReservationApi> orderServiceProvider,
+            javax.inject.Provider<ResultCallback> frameworkModuleProvider) {
         assert injector != null;
         this.injector = injector;
         assert orderServiceProvider != null;
@@ -23,21 +23,16 @@ public final class MuseumOrderFailViewModelFactory implements b.a.b_2 {
         this.frameworkModuleProvider = frameworkModuleProvider;
     }
 
-    public static b.a.b_2<MuseumOrderFailViewModel> create(
-            b.a_2<MuseumOrderFailViewModel> injector,
-            javax.a.a_2<ReservationApi> orderServiceProvider,
-            javax.a.a_2<ResultCallback> frameworkModuleProvider) {
+    public static dagger.internal.Factory<MuseumOrderFailViewModel> create(
+            dagger.MembersInjector<MuseumOrderFailViewModel> injector,
+            javax.inject.Provider<ReservationApi> orderServiceProvider,
+            javax.inject.Provider<ResultCallback> frameworkModuleProvider) {
         return new MuseumOrderFailViewModelFactory(injector, orderServiceProvider, frameworkModuleProvider);
     }
 
     public MuseumOrderFailViewModel get() {
         // The new instance is passed together with the injector, and the result of that call is
         // returned.
-        return b.a.c_2.a(injector, new MuseumOrderFailViewModel(orderServiceProvider.b(), frameworkModuleProvider.b()));
-    }
-
-    @Override
-    public Object b() {
-        return get();
+        return dagger.internal.MembersInjectors.injectMembers(injector, new MuseumOrderFailViewModel(orderServiceProvider.get(), frameworkModuleProvider.get()));
     }
 }

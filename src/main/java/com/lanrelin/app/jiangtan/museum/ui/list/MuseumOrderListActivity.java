@@ -53,15 +53,15 @@ public class MuseumOrderListActivity extends BaseActivity {
 
         CommonNavigator commonNavigator = new CommonNavigator(this);
         commonNavigator.setAdjustMode(true);
-        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a_2() {
+        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 // The tab count must equal MuseumOrderListPagerAdapter.getCount, which is also 3.
                 return 3;
             }
 
             @Override
-            public net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c_2 a(Context context) {
+            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setLineHeight(DisplayUtils.dpToPx(getApplicationContext(), 2));
                 indicator.setColors(ContextCompat.getColor(getApplicationContext(), R.color.colorPrimary));
@@ -70,7 +70,7 @@ public class MuseumOrderListActivity extends BaseActivity {
             }
 
             @Override
-            public net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d_2 a(Context context, int index) {
+            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView getTitleView(Context context, int index) {
                 ColorTransitionPagerTitleView titleView = new ColorTransitionPagerTitleView(context);
                 titleView.setNormalColor(ContextCompat.getColor(getApplicationContext(), R.color.textColorSecondary));
                 titleView.setSelectedColor(ContextCompat.getColor(getApplicationContext(), R.color.colorPrimary));
@@ -87,7 +87,7 @@ public class MuseumOrderListActivity extends BaseActivity {
             }
         });
         indicator.setNavigator(commonNavigator);
-        net.lucode.hackware.magicindicator.c_2.a(indicator, viewPager);
+        net.lucode.hackware.magicindicator.ViewPagerHelper.bind(indicator, viewPager);
     }
 
     @Override
@@ -122,7 +122,7 @@ public class MuseumOrderListActivity extends BaseActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // Any selected menu item opens the new order screen, because the item id is not checked.
-        com.alibaba.android.arouter.e.a_2.a().a("/museum/activity/newOrder").j();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/museum/activity/newOrder").navigation();
         return super.onOptionsItemSelected(item);
     }
 }

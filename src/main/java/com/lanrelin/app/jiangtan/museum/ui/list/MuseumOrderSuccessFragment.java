@@ -36,7 +36,7 @@ public class MuseumOrderSuccessFragment
     }
 
     @Override
-    protected void initState(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         int space = DisplayUtils.dpToPx(getContext(), 10);
         // A span count of 1 and 10 dp on every side, matching the other two order tabs.
@@ -50,7 +50,7 @@ public class MuseumOrderSuccessFragment
     }
 
     @Override
-    protected void afterViewCreated(Bundle savedState) {
+    protected void initPresenter(Bundle savedState) {
         binding.setViewModel(viewModel);
         SuccessOrderListAdapter adapter = new SuccessOrderListAdapter(viewModel);
         binding.recyclerView.setAdapter(adapter);
@@ -61,6 +61,6 @@ public class MuseumOrderSuccessFragment
         super.onStart();
         // Reloads from the first page on every start, so changes made on the ticket detail screen
         // appear on return.
-        viewModel.refresh();
+        viewModel.reload();
     }
 }

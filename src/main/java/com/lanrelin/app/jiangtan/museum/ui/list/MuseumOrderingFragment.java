@@ -29,7 +29,7 @@ public class MuseumOrderingFragment
     }
 
     @Override
-    protected void initState(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         int space = DisplayUtils.dpToPx(getContext(), 10);
         binding.recyclerView.addItemDecoration(new GridSpacingDecoration(1, space, space, space, space));
@@ -42,7 +42,7 @@ public class MuseumOrderingFragment
     }
 
     @Override
-    protected void afterViewCreated(Bundle savedState) {
+    protected void initPresenter(Bundle savedState) {
         binding.setViewModel(viewModel);
         OrderingItemBinder adapter = new OrderingItemBinder(viewModel);
         binding.recyclerView.setAdapter(adapter);
@@ -53,6 +53,6 @@ public class MuseumOrderingFragment
         super.onStart();
         // Reloads from the first page on every start so the list reflects the current order
         // states.
-        viewModel.refresh();
+        viewModel.reload();
     }
 }

@@ -42,9 +42,9 @@ public class OrderListViewModel extends ItemListAdapter<ReservationSummary> {
      */
     public void revokeOrder(final ReservationSummary reservation) {
         orderService.deleteReservation(reservation.getId())
-                .b(c.a.j.a_2.a(ThreadPools.balanceExecutor))
-                .a(c.a.a.b.a_2.a())
-                .a(new c.a.g.c_2() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.from(ThreadPools.balanceExecutor))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.observers.DisposableCompletableObserver() {
                     @Override
                     public void onComplete() {
                         removeItem(reservation);
@@ -52,8 +52,8 @@ public class OrderListViewModel extends ItemListAdapter<ReservationSummary> {
 
                     @Override
                     public void onError(Throwable e) {
-                        showToast(ErrorMessageResolver.getInstance().getErrorMessage(e));
-                        com.c.a.e_2.a(e, "revokerOrder");
+                        showText(ErrorMessageResolver.getInstance().getErrorMessage(e));
+                        com.orhanobut.logger.Logger.e(e, "revokerOrder");
                     }
                 });
     }
@@ -64,14 +64,14 @@ public class OrderListViewModel extends ItemListAdapter<ReservationSummary> {
         // is 6, so repeated calls cannot start overlapping requests.
         if (getLoadState() == 5 && this.pageToken != null) {
             orderService.getReservations(orderType, this.pageToken, null, 50, null)
-                    .b(c.a.j.a_2.a(ThreadPools.balanceExecutor))
-                    .a(c.a.a.b.a_2.a())
-                    .a(new c.a.g.e_2() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.from(ThreadPools.balanceExecutor))
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new io.reactivex.observers.DisposableSingleObserver() {
                         // Runs at subscription, before any page arrives, switching the state so
                         // loadData ignores further calls.
                         @Override
-                        protected void a() {
-                            super.a();
+                        protected void onStart() {
+                            super.onStart();
                             setLoadState(6);
                             addDisposable(this);
                         }
@@ -79,9 +79,9 @@ public class OrderListViewModel extends ItemListAdapter<ReservationSummary> {
                         // Appends the page and keeps its token for the next request.
                         public void onPage(ReservationPage page) {
                             appendItems(page.getReservations());
-                            pageToken = page.getPagination().getPageToken();
+                            pageToken = page.getPagination().getCursor();
                             // a page token of "0" marks the last page
-                            if ("0".equals(page.getPagination().getPageToken())) {
+                            if ("0".equals(page.getPagination().getCursor())) {
                                 setLoadState(0);
                             } else {
                                 setLoadState(5);
@@ -89,7 +89,7 @@ public class OrderListViewModel extends ItemListAdapter<ReservationSummary> {
                         }
 
                         @Override
-                        public void a_(Object o) {
+                        public void onSuccess(Object o) {
                             onPage((ReservationPage) o);
                         }
 
@@ -98,8 +98,8 @@ public class OrderListViewModel extends ItemListAdapter<ReservationSummary> {
                             // loadData will not retry from state 7 on its own. Only refresh resets
                             // the state.
                             setLoadState(7);
-                            com.c.a.e_2.a(e, "queryOrderList nextpage");
-                            showToast(ErrorMessageResolver.getInstance().getErrorMessage(e));
+                            com.orhanobut.logger.Logger.e(e, "queryOrderList nextpage");
+                            showText(ErrorMessageResolver.getInstance().getErrorMessage(e));
                         }
 
                     });
@@ -107,19 +107,19 @@ public class OrderListViewModel extends ItemListAdapter<ReservationSummary> {
     }
 
     @Override
-    public void refresh() {
+    public void reload() {
         // Starts over: with a null token and state 0, loadData does nothing until this first page
         // succeeds.
         pageToken = null;
         setLoadState(0);
 
         orderService.getReservations(orderType, null, null, 50, null)
-                .b(c.a.j.a_2.a(ThreadPools.balanceExecutor))
-                .a(c.a.a.b.a_2.a())
-                .a(new c.a.g.e_2() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.from(ThreadPools.balanceExecutor))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.observers.DisposableSingleObserver() {
                     @Override
-                    protected void a() {
-                        super.a();
+                    protected void onStart() {
+                        super.onStart();
                         setLoadState(3);
                         addDisposable(this);
                     }
@@ -127,8 +127,8 @@ public class OrderListViewModel extends ItemListAdapter<ReservationSummary> {
                     public void onPage(ReservationPage page) {
                         // Replaces rather than appends, so earlier pages are dropped.
                         replaceItems(page.getReservations());
-                        pageToken = page.getPagination().getPageToken();
-                        boolean lastPage = "0".equals(page.getPagination().getPageToken());
+                        pageToken = page.getPagination().getCursor();
+                        boolean lastPage = "0".equals(page.getPagination().getCursor());
                         // The empty check comes first, so an empty first page gets state 1 even
                         // when its token is "0".
                         if (isItemsEmpty()) {
@@ -142,7 +142,7 @@ public class OrderListViewModel extends ItemListAdapter<ReservationSummary> {
                     }
 
                     @Override
-                    public void a_(Object o) {
+                    public void onSuccess(Object o) {
                         onPage((ReservationPage) o);
                     }
 
@@ -151,8 +151,8 @@ public class OrderListViewModel extends ItemListAdapter<ReservationSummary> {
                         // On failure the current items are left as they were, because only success
                         // replaces them.
                         setLoadState(2);
-                        showToast(ErrorMessageResolver.getInstance().getErrorMessage(e));
-                        com.c.a.e_2.a(e, "queryOrderList");
+                        showText(ErrorMessageResolver.getInstance().getErrorMessage(e));
+                        com.orhanobut.logger.Logger.e(e, "queryOrderList");
                     }
                 });
     }

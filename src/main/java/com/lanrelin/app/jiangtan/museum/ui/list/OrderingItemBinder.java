@@ -6,7 +6,7 @@ import com.lanrelin.app.jiangtan.framework.widget.adapter.BindingAdapter;
 import com.lanrelin.app.jiangtan.framework.widget.adapter.BindingViewHolder;
 import com.lanrelin.app.jiangtan.framework.widget.adapter.ItemListAdapter;
 import com.lanrelin.app.jiangtan.museum.R;
-import com.lanrelin.app.jiangtan.museum.api.model.ReservationSummary;
+import com.lanrelin.app.jiangtan.museum.api.response.ReservationSummary;
 import com.lanrelin.app.jiangtan.museum.binding.OrderingItemBinding;
 
 /**
@@ -20,7 +20,7 @@ public class OrderingItemBinder extends BindingAdapter<ReservationSummary, Order
     }
 
     @Override
-    protected void bindItem(BindingViewHolder<OrderingItemBinding> holder, ReservationSummary item) {
+    protected void convert(BindingViewHolder<OrderingItemBinding> holder, ReservationSummary item) {
         holder.binding.setOrder(item);
         holder.binding.setPresenter((OrderingPresenter) dataSource);
         // Applies order and presenter now rather than on the next frame, so a recycled row never

@@ -27,20 +27,20 @@ public class SuccessOrderListAdapter
     }
 
     @Override
-    protected void bindItem(BindingViewHolder<SuccessOrderItemBinding> holder, final ReservationSummary item) {
-        super.bindItem(holder, item);
+    protected void convert(BindingViewHolder<SuccessOrderItemBinding> holder, final ReservationSummary item) {
+        super.convert(holder, item);
 
         final SuccessOrderItemBinding  binding = holder.binding;
         binding.layoutContent.setOnClickListener(v -> {
-            com.alibaba.android.arouter.e.a_2.a().a("/museum/activity/ticketDetails")
-                    .a("id", item.getId())
-                    .j();
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/museum/activity/ticketDetails")
+                    .withString("id", item.getId())
+                    .navigation();
         });
 
         // The cast requires this adapter to have been built with a PaidOrderPresenter, as
         // MuseumOrderSuccessFragment does.
         binding.llDelete.setOnClickListener(view -> {
-            ((PaidOrderPresenter)viewModel).revokeOrder(item);
+            ((PaidOrderPresenter)dataSource).revokeOrder(item);
         });
 
         // Only items in state 3 can be swiped to reveal delete. All other items are locked and use
@@ -56,7 +56,7 @@ public class SuccessOrderListAdapter
             binding.layoutContent.setBackgroundResource(R.drawable.bg_quan_valid);
             binding.textTime.setTextColor(ContextCompat.getColor(BaseApplication.getInstance(), R.color.textColorAccent));
         }
-        binding.setPresenter((PaidOrderPresenter)viewModel);
+        binding.setPresenter((PaidOrderPresenter)dataSource);
         binding.setOrder(item);
         // Applies the bindings now, so a recycled row shows this item at once.
         binding.executePendingBindings();

@@ -46,10 +46,10 @@ public class NewOrderActivity extends BaseMVVMActivity<ActivityMuseumNewOrderBin
      * dialog is dismissed on either outcome; the screen finishes only on success.
      */
     private void submitOrder() {
-        AlertDialog dialog = DialogUtils.showLoading(this, "正在提交...");
+        AlertDialog dialog = DialogUtils.showLoadingDialog(this, "正在提交...");
 
         ReservationRequest request = new ReservationRequest();
-        request.setAppointAt(selectedDate.e());
+        request.setAppointAt(selectedDate.getDate());
         request.setById(binding.userList.getCheckedAccount().getAccountId());
         repository.createMuseumReservation(request)
                 .subscribeOn(Schedulers.from(ThreadPools.balanceExecutor))

@@ -48,8 +48,8 @@ public class NewUserActivity extends BaseActivity {
     private ActivityNewUserBinding binding;
 
     /**
-     * The upload Singles are kept in fields and cached. cache() replays its first result, success
-     * or error, to every later subscriber, so a later call reuses it instead of uploading again.
+     * The upload Singles are kept in fields and cached, so a retry reuses a finished upload. A
+     * failure or a newly picked photo drops the cache, so that photo is uploaded again.
      */
     private void createAccount(String name, String idCard, String idBack, String idFront) {
         if(frontImageSource == null){
@@ -84,6 +84,8 @@ public class NewUserActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        frontImageSource = null;
+                        backImageSource = null;
                         ToastUtils.showToast(getApplicationContext(), ErrorMessageResolver.getInstance().getErrorMessage(e));
                         Logger.e(e, "createAccount");
                     }
@@ -99,7 +101,7 @@ public class NewUserActivity extends BaseActivity {
      */
     private Single<String> uploadImage(String path) {
         if(loadingDialog == null)
-            loadingDialog = DialogUtils.showLoading(this, "上传中...");
+            loadingDialog = DialogUtils.showLoadingDialog(this, "上传中...");
         return Single.create(new SingleOnSubscribe<String>() {
             @Override
             public void subscribe(SingleEmitter<String> emitter) throws Exception {
@@ -203,10 +205,10 @@ public class NewUserActivity extends BaseActivity {
         binding = DataBindingUtil.setContentView(this, com.lanrelin.app.jiangtan.museum.R.layout.activity_new_user);
         binding.uploadIdcardBack.setOnAddImageClickListener((v) -> {
             // 200 maps to uploadIdcardBack and 100 to uploadIdcardFront in onActivityResult.
-            pickImage(200);
+            NewUserStoragePermissions.pickImageWithPermissionCheck(this, 200);
         });
         binding.uploadIdcardFront.setOnAddImageClickListener((v) -> {
-            pickImage(100);
+            NewUserStoragePermissions.pickImageWithPermissionCheck(this, 100);
         });
 
         binding.btnOk.setOnClickListener((v) -> {
@@ -277,9 +279,11 @@ public class NewUserActivity extends BaseActivity {
             // Any other request code is ignored.
             switch (requestCode) {
                 case 100:
+                    backImageSource = null;
                     binding.uploadIdcardFront.setImageSelected(path);
                     break;
                 case 200:
+                    frontImageSource = null;
                     binding.uploadIdcardBack.setImageSelected(path);
                     break;
             }

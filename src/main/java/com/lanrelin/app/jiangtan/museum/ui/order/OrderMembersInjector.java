@@ -1,6 +1,6 @@
 package com.lanrelin.app.jiangtan.museum.ui.order;
 
-import com.lanrelin.app.jiangtan.museum.data.ReservationApi;
+import com.lanrelin.app.jiangtan.museum.api.ReservationApi;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;

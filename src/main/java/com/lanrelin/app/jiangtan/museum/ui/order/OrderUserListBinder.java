@@ -3,7 +3,7 @@ package com.lanrelin.app.jiangtan.museum.ui.order;
 import android.view.View;
 
 import com.lanrelin.app.common.util.CollectionUtils;
-import com.lanrelin.app.jiangtan.museum.api.model.AccountModel;
+import com.lanrelin.app.jiangtan.museum.api.response.ReservationAccount;
 import com.lanrelin.app.jiangtan.museum.widget.ExpandOrderUserList;
 
 import java.util.List;
@@ -14,7 +14,7 @@ public class OrderUserListBinder {
      * An empty list is skipped, so the view keeps its previous data. view must be an
      * ExpandOrderUserList.
      */
-    public static void bindUsers(View view, List<AccountModel> users){
+    public static void bindUsers(View view, List<ReservationAccount> users){
         if(!CollectionUtils.isEmpty(users)) {
             ((ExpandOrderUserList) view).setData(users);
         }

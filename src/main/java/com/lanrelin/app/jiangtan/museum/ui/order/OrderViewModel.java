@@ -6,8 +6,8 @@ import com.lanrelin.app.jiangtan.framework.helper.ResultCallback;
 import com.lanrelin.app.jiangtan.framework.widget.status.StatusBaseAdapter;
 import com.lanrelin.app.jiangtan.museum.MuseumConstants;
 import com.lanrelin.app.jiangtan.museum.api.ReservationApi;
-import com.lanrelin.app.jiangtan.museum.api.model.AccountList;
-import com.lanrelin.app.jiangtan.museum.api.model.AccountModel;
+import com.lanrelin.app.jiangtan.museum.api.response.AccountList;
+import com.lanrelin.app.jiangtan.museum.api.response.ReservationAccount;
 import com.orhanobut.logger.Logger;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -23,18 +23,18 @@ import java.util.List;
 public class OrderViewModel extends StatusBaseAdapter {
     ReservationApi repository;
 
-    private List<AccountModel> accounts;
+    private List<ReservationAccount> accounts;
 
     public OrderViewModel(ResultCallback callback) {
         super(callback);
     }
 
-    public void setAccounts(List<AccountModel> accounts) {
+    public void setAccounts(List<ReservationAccount> accounts) {
         this.accounts = accounts;
         notifyPropertyChanged(MuseumConstants.DEFAULT_VALUE);
     }
 
-    public List<AccountModel> getAccounts() {
+    public List<ReservationAccount> getAccounts() {
         return accounts;
     }
 

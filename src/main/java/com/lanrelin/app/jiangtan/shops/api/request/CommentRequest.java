@@ -1,15 +1,15 @@
 package com.lanrelin.app.jiangtan.shops.api.request;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class CommentRequest {
-    @c_2(a="rate")
+    @SerializedName(value="rate")
     private int rate;
-    @c_2(a="imgs")
+    @SerializedName(value="imgs")
     private List<String> imgs;
-    @c_2(a="content")
+    @SerializedName(value="content")
     private String content;
 
     /**

@@ -1,6 +1,6 @@
 package com.lanrelin.app.jiangtan.shops.api.response;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.lanrelin.app.jiangtan.framework.net.resp.PageInfo;
 import com.lanrelin.app.jiangtan.shops.bean.Comment;
 
@@ -11,9 +11,9 @@ import java.util.List;
  * the body.
  */
 public class CommentsResponse {
-    @c_2(a="pagination")
+    @SerializedName(value="pagination")
     private PageInfo pagination;
-    @c_2(a="comments")
+    @SerializedName(value="comments")
     private List<Comment> comments;
 
     public PageInfo getPagination() {

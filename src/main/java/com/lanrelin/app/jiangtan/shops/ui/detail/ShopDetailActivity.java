@@ -93,8 +93,8 @@ public class ShopDetailActivity extends BaseMVVMActivity<ShopDetailActivityBindi
         binding.startNavigateText.setOnClickListener(view -> ARouter.getInstance()
                 .build("/shop/navi")
                 .withString("cityName", "武汉")
-                .a("shopLat", viewModel.shopDetail.get().getLocation().getLatitude())
-                .a("shopLong", viewModel.shopDetail.get().getLocation().getLongitude())
+                .withDouble("shopLat", viewModel.shopDetail.get().getLocation().getLatitude())
+                .withDouble("shopLong", viewModel.shopDetail.get().getLocation().getLongitude())
                 .withString("targetName", viewModel.shopDetail.get().getName())
                 .navigation());
 

@@ -72,7 +72,7 @@ public class ShopDetailViewModel extends StatusBaseAdapter {
                     if (favorited.get() == 1) {
                         favorited.set(0);
                         // Only removing a favorite posts an event, carrying this shop's id.
-                        EventBus.getDefault().post(new FavoriteDeleteEvent(shopId));
+                        EventBus.getDefault().postSticky(new FavoriteDeleteEvent(shopId));
                     } else {
                         favorited.set(1);
                     }
@@ -84,7 +84,7 @@ public class ShopDetailViewModel extends StatusBaseAdapter {
                 @Override
                 public void onError(Throwable e) {
                     loading.set(false);
-                    com.c.a.e_2.a(e, "mark shop as favorite error");
+                    com.orhanobut.logger.Logger.e(e, "mark shop as favorite error");
                 }
             });
         }
@@ -107,7 +107,7 @@ public class ShopDetailViewModel extends StatusBaseAdapter {
 
             @Override
             public void onError(Throwable e) {
-                com.c.a.e_2.a(e, "load shop detail error");
+                com.orhanobut.logger.Logger.e(e, "load shop detail error");
                 setLoadState(2);
             }
 

@@ -1,6 +1,6 @@
 package com.lanrelin.app.jiangtan.shops.ui.favorite;
 
-import b.a.d_2;
+import dagger.internal.Preconditions;
 
 import com.lanrelin.app.jiangtan.framework.helper.ResultCallback;
 import com.lanrelin.app.jiangtan.framework.di.ActivityModule;
@@ -14,17 +14,17 @@ import com.lanrelin.app.jiangtan.shops.service.ShopService;
  * ResultCallback from ActivityModule.
  */
 public final class DaggerShopFavoriteListComponent implements ShopFavoriteListComponent {
-  private javax.a.a_2<ShopService> shopRepositoryProvider;
+  private javax.inject.Provider<ShopService> shopRepositoryProvider;
 
-  private javax.a.a_2<LocationProvider> locationServiceProvider;
+  private javax.inject.Provider<LocationProvider> locationServiceProvider;
 
-  private b.a_2<ShopFavoriteListViewModel> viewModelMembersInjector;
+  private dagger.MembersInjector<ShopFavoriteListViewModel> viewModelMembersInjector;
 
-  private javax.a.a_2<ResultCallback> listConfigProvider;
+  private javax.inject.Provider<ResultCallback> listConfigProvider;
 
-  private javax.a.a_2<ShopFavoriteListViewModel> viewModelProvider;
+  private javax.inject.Provider<ShopFavoriteListViewModel> viewModelProvider;
 
-  private b.a_2<ShopFavoriteListActivity> activityMembersInjector;
+  private dagger.MembersInjector<ShopFavoriteListActivity> activityMembersInjector;
 
   private DaggerShopFavoriteListComponent(Builder builder) {
     assert builder != null;
@@ -51,7 +51,7 @@ public final class DaggerShopFavoriteListComponent implements ShopFavoriteListCo
         ShopFavoriteListViewModelMembersInjector.create(shopRepositoryProvider, locationServiceProvider);
 
     this.listConfigProvider =
-        b.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             ActivityModule_ProvideComponentFactory.create(builder.frameworkModule));
 
     // Not wrapped, and the factory builds a new view model on every call, so each injection gets
@@ -65,7 +65,7 @@ public final class DaggerShopFavoriteListComponent implements ShopFavoriteListCo
 
   @Override
   public void inject(ShopFavoriteListActivity activity) {
-    activityMembersInjector.a(activity);
+    activityMembersInjector.injectMembers(activity);
   }
 
   public static final class Builder {
@@ -90,12 +90,12 @@ public final class DaggerShopFavoriteListComponent implements ShopFavoriteListCo
     }
 
     public Builder setFrameworkModule(ActivityModule frameworkModule) {
-      this.frameworkModule = d_2.a(frameworkModule);
+      this.frameworkModule = Preconditions.checkNotNull(frameworkModule);
       return this;
     }
 
     public Builder setShopDependencies(ShopComponent shopDependencies) {
-      this.shopDependencies = d_2.a(shopDependencies);
+      this.shopDependencies = Preconditions.checkNotNull(shopDependencies);
       return this;
     }
   }
@@ -103,7 +103,7 @@ public final class DaggerShopFavoriteListComponent implements ShopFavoriteListCo
   /**
    * Reads frameworkService() from the ShopComponent on every call instead of keeping the result.
    */
-  private static class LocationServiceProvider implements javax.a.a_2 {
+  private static class LocationServiceProvider implements javax.inject.Provider {
     private final ShopComponent dependencies;
 
     LocationServiceProvider(ShopComponent dependencies) {
@@ -111,12 +111,12 @@ public final class DaggerShopFavoriteListComponent implements ShopFavoriteListCo
     }
 
     public LocationProvider getLocationService() {
-      return d_2.a(
+      return Preconditions.checkNotNull(
           dependencies.frameworkService(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public Object b() {
+    public Object get() {
       return getLocationService();
 
     }
@@ -126,7 +126,7 @@ public final class DaggerShopFavoriteListComponent implements ShopFavoriteListCo
   /**
    * Reads shopService() from the ShopComponent on every call instead of keeping the result.
    */
-  private static class ShopRepositoryProvider implements javax.a.a_2 {
+  private static class ShopRepositoryProvider implements javax.inject.Provider {
     private final ShopComponent dependencies;
 
     ShopRepositoryProvider(ShopComponent dependencies) {
@@ -134,12 +134,12 @@ public final class DaggerShopFavoriteListComponent implements ShopFavoriteListCo
     }
 
     public ShopService getRepository() {
-      return d_2.a(
+      return Preconditions.checkNotNull(
           dependencies.shopService(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public Object b() {
+    public Object get() {
       return getRepository();
     }
   }

@@ -23,18 +23,18 @@ public class ShopFavoriteAdapter extends BindingAdapter<Shop, ShopItemBinding> {
     }
 
     @Override
-    protected void bindItem(BindingViewHolder<ShopItemBinding> holder, Shop item) {
+    protected void convert(BindingViewHolder<ShopItemBinding> holder, Shop item) {
         ShopItemBinding binding = holder.binding;
         binding.setShop(item);
         binding.setLocation(location);
-        binding.b();
+        binding.executePendingBindings();
 
         // Each bind installs a new listener that captures this row's item, so a recycled view
         // never keeps an earlier shop's id.
-        binding.e().setOnClickListener(v -> com.alibaba.android.arouter.e.a_2.a()
-                .a("/shop/detail")
-                .a("shopId", item.getShopId())
-                .j());
+        binding.getRoot().setOnClickListener(v -> com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                .build("/shop/detail")
+                .withString("shopId", item.getShopId())
+                .navigation());
     }
 
 

@@ -29,7 +29,7 @@ public class ShopFavoriteListActivity extends BaseMVVMActivity<ShopFavoriteListA
 
     @Override
     protected void initView() {
-        com.alibaba.android.arouter.e.a_2.a().a(this);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
 
     }
 
@@ -67,7 +67,7 @@ public class ShopFavoriteListActivity extends BaseMVVMActivity<ShopFavoriteListA
 
     @Override
     protected AppBar getToolbar() {
-        return (AppBar) binding.e().findViewById(R.id.appbar);
+        return (AppBar) binding.getRoot().findViewById(R.id.appbar);
     }
 
     @Override
@@ -83,18 +83,18 @@ public class ShopFavoriteListActivity extends BaseMVVMActivity<ShopFavoriteListA
     public void onFavoriteDelete(FavoriteDeleteEvent msg) {
         adapter.removeFavorite(msg.getDeleteShopId());
 
-        EventBus.a().a(FavoriteDeleteEvent.class);
+        EventBus.getDefault().removeStickyEvent(FavoriteDeleteEvent.class);
     }
 
     @Override
     protected void onStart() {
         super.onStart();
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -1,9 +1,9 @@
 package com.lanrelin.app.jiangtan.shops.ui.favorite;
 
-import android.databinding.l;
+import android.databinding.ObservableField;
 
-import c.a.b.b_2;
-import c.a.y;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.SingleObserver;
 
 import com.amap.api.location.AMapLocation;
 import com.lanrelin.app.jiangtan.framework.helper.ResultCallback;
@@ -21,7 +21,7 @@ public class ShopFavoriteListViewModel extends ItemListAdapter<Shop> {
     ShopService shopRepository;
     LocationProvider locationService;
 
-    public l<Location> location = new l<>();
+    public ObservableField<Location> location = new ObservableField<>();
     /**
      * Null before the first page. After each page it holds the server's cursor, and "0" marks the
      * last page.
@@ -44,9 +44,9 @@ public class ShopFavoriteListViewModel extends ItemListAdapter<Shop> {
 
         shopRepository.listFavorites(cursor, 20, "desc")
 
-                .a(new y() {
+                .subscribe(new SingleObserver() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         setLoadState(6);
                         addDisposable(d);
                     }
@@ -66,7 +66,7 @@ public class ShopFavoriteListViewModel extends ItemListAdapter<Shop> {
                     }
 
                     @Override
-                    public void a_(Object o) {
+                    public void onSuccess(Object o) {
                         onStoresLoaded((StoresResponse) o);
                     }
 
@@ -84,22 +84,22 @@ public class ShopFavoriteListViewModel extends ItemListAdapter<Shop> {
         // Only a fix with error code 0 replaces the stored location. Otherwise the previous value
         // stays.
         if (location != null && location.getErrorCode() == 0) {
-            this.location.a(new Location(location.getLongitude(), location.getLatitude()));
+            this.location.set(new Location(location.getLongitude(), location.getLatitude()));
         }
 
         // Clears the cursor, so the request below asks for the first page with null.
         resetPaging();
 
         shopRepository.listFavorites(null, 20, "desc")
-                .a(new y() {
+                .subscribe(new SingleObserver() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         setLoadState(3);
                         addDisposable(d);
                     }
 
                     public void onStoresLoaded(StoresResponse storesResponse) {
-                        appendItems(storesResponse.getStores());
+                        replaceItems(storesResponse.getStores());
 
                         cursor = storesResponse.getPagination().getCursor();
                         boolean complete = "0".equals(storesResponse.getPagination().getCursor());
@@ -117,7 +117,7 @@ public class ShopFavoriteListViewModel extends ItemListAdapter<Shop> {
                     }
 
                     @Override
-                    public void a_(Object o) {
+                    public void onSuccess(Object o) {
                         onStoresLoaded((StoresResponse) o);
                     }
 

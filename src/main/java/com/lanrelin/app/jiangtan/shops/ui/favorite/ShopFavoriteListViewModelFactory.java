@@ -2,23 +2,23 @@ package com.lanrelin.app.jiangtan.shops.ui.favorite;
 
 import com.lanrelin.app.jiangtan.framework.helper.ResultCallback;
 
-public final class ShopFavoriteListViewModelFactory implements b.a.b_2 {
-  private final b.a_2<ShopFavoriteListViewModel> membersInjector;
+public final class ShopFavoriteListViewModelFactory implements dagger.internal.Factory {
+  private final dagger.MembersInjector<ShopFavoriteListViewModel> membersInjector;
 
-  private final javax.a.a_2<ResultCallback> configProvider;
+  private final javax.inject.Provider<ResultCallback> configProvider;
 
   public ShopFavoriteListViewModelFactory(
-      b.a_2<ShopFavoriteListViewModel> membersInjector,
-      javax.a.a_2<ResultCallback> configProvider) {
+      dagger.MembersInjector<ShopFavoriteListViewModel> membersInjector,
+      javax.inject.Provider<ResultCallback> configProvider) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
     assert configProvider != null;
     this.configProvider = configProvider;
   }
 
-  public static b.a.b_2<ShopFavoriteListViewModel> create(
-      b.a_2<ShopFavoriteListViewModel> membersInjector,
-      javax.a.a_2<ResultCallback> configProvider) {
+  public static dagger.internal.Factory<ShopFavoriteListViewModel> create(
+      dagger.MembersInjector<ShopFavoriteListViewModel> membersInjector,
+      javax.inject.Provider<ResultCallback> configProvider) {
     return new ShopFavoriteListViewModelFactory(membersInjector, configProvider);
   }
 
@@ -27,12 +27,12 @@ public final class ShopFavoriteListViewModelFactory implements b.a.b_2 {
    * set by it, so the constructor must not use them.
    */
   public ShopFavoriteListViewModel newInstance() {
-    return b.a.c_2.a(
-        membersInjector, new ShopFavoriteListViewModel(configProvider.b()));
+    return dagger.internal.MembersInjectors.injectMembers(
+        membersInjector, new ShopFavoriteListViewModel(configProvider.get()));
   }
 
   @Override
-  public Object b() {
+  public Object get() {
     return newInstance();
   }
 }

@@ -38,7 +38,7 @@ public class ShopAdapter extends BindingAdapter<Shop, ShopItemBinding> {
         binding.getRoot().setOnClickListener(v -> {
             ARouter.getInstance()
                     .build("/shop/detail")
-                    .withInt("shopId", item.getShopId())
+                    .withString("shopId", item.getShopId())
                     .navigation();
         });
     }

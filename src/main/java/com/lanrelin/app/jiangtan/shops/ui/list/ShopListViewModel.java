@@ -102,9 +102,9 @@ public class ShopListViewModel extends ItemListAdapter<Shop> {
                         public void onSuccess(StoresResponse response) {
                             EventBus.getDefault().post(new StopNestedScrollEvent());
                             appendItems(response.getStores());
-                            cursor = response.getPagination().getNext();
+                            cursor = response.getPagination().getCursor();
                             // a cursor of "0" means there is no further page
-                            if ("0".equals(response.getPagination().getNext())) {
+                            if ("0".equals(response.getPagination().getCursor())) {
                                 setLoadState(0);
                             } else {
                                 setLoadState(5);
@@ -122,7 +122,7 @@ public class ShopListViewModel extends ItemListAdapter<Shop> {
 
     @Override
     public void reload() {
-        AMapLocation amapLocation = locationService.getLatestLocation();
+        AMapLocation amapLocation = locationService.getLastLocation();
         // A failed or missing fix keeps the previous location instead of clearing it.
         if (amapLocation != null && amapLocation.getErrorCode() == 0) {
             location.set(new Location(amapLocation.getLongitude(), amapLocation.getLatitude()));
@@ -145,12 +145,12 @@ public class ShopListViewModel extends ItemListAdapter<Shop> {
                         List<Shop> stores = response.getStores();
                         // A null store list counts as empty.
                         List<Shop> items = stores == null ? new ArrayList<>() : stores;
-                        setItems(items);
-                        cursor = response.getPagination().getNext();
-                        boolean lastPage = "0".equals(response.getPagination().getNext());
+                        replaceItems(items);
+                        cursor = response.getPagination().getCursor();
+                        boolean lastPage = "0".equals(response.getPagination().getCursor());
                         // The empty check comes first, so an empty first page shows state 1 even
                         // when the cursor is "0".
-                        if (isEmpty()) {
+                        if (isItemsEmpty()) {
                             setLoadState(1);
                         } else if (lastPage) {
                             setLoadState(0);

@@ -123,8 +123,8 @@ public class NaviActivity extends BaseActivity implements RouteSearch.OnRouteSea
      */
     void locate() {
         ToastUtils.showToast(this, "定位中...");
-        locationService.requestLocation().a(bindToLifecycle())
-            .a(location -> {
+        locationService.requestLocation().compose(bindToLifecycle())
+            .subscribe(location -> {
                     Location targetLocation = null;
                     String startName = null;
                     if (location.getErrorCode() == 0) {
@@ -138,8 +138,8 @@ public class NaviActivity extends BaseActivity implements RouteSearch.OnRouteSea
                         // Fall back to the position shown by the map's location layer
                         Inner_3dMap_location myLocation = (Inner_3dMap_location) aMap.getMyLocation();
                         if (myLocation != null && myLocation.getErrorCode() == 0) {
-                            startName = myLocation.getAddress().replaceFirst(location.getProvince(), "")
-                                .replaceFirst(location.getCity(), "");
+                            startName = myLocation.getAddress().replaceFirst(myLocation.getProvince(), "")
+                                .replaceFirst(myLocation.getCity(), "");
                             targetLocation = myLocation;
                         }
                     }
@@ -161,7 +161,7 @@ public class NaviActivity extends BaseActivity implements RouteSearch.OnRouteSea
                     }
                 }
                 , throwable -> {
-                    com.c.a.e_2.a(throwable, "location fail");
+                    com.orhanobut.logger.Logger.e(throwable, "location fail");
                 });
     }
 
@@ -422,7 +422,7 @@ public class NaviActivity extends BaseActivity implements RouteSearch.OnRouteSea
         List<BusPath> paths = result.getPaths();
         busPathsNumView.setText(getString(R.string.bus_path_name, paths.size()));
         busPathsList.setLayoutManager(new LinearLayoutManager(this));
-        busPathsList.addItemDecoration(new DividerItemDecoration(this,
+        if (busPathsList.getItemDecorationCount() == 0) busPathsList.addItemDecoration(new DividerItemDecoration(this,
                                                                  DisplayUtils.dpToPx(this, 0.5f),
                                                                  R.color.colorDivider,
                                                                  true
@@ -444,7 +444,7 @@ public class NaviActivity extends BaseActivity implements RouteSearch.OnRouteSea
     }
 
     private void requestLocationPermission() {
-        SettingsHelper.run(() -> NaviPermissionsDispatcher.requestLocationPermission(NaviActivity.this));
+        SettingsHelper.runWithManufacturerSpoof(() -> NaviPermissionsDispatcher.requestLocationPermission(NaviActivity.this));
     }
 
     /**
@@ -526,6 +526,7 @@ public class NaviActivity extends BaseActivity implements RouteSearch.OnRouteSea
         } else {
             if (endPoint == null) {
                 ToastUtils.showToast(this, "终点未设置");
+                return;
             }
             showSearchProgress();
             RouteSearch.FromAndTo fromAndTo = new RouteSearch.FromAndTo(RouteFormatter.toLatLonPoint(startPoint),

@@ -49,7 +49,7 @@ public class DropDownMenu extends LinearLayout {
     private MenuListener menuListener;
 
     public DropDownMenu(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public DropDownMenu(Context context, AttributeSet attrs) {
@@ -140,7 +140,7 @@ public class DropDownMenu extends LinearLayout {
                     ((TextView) tabContainer.getChildAt(i)).setTextColor(selectedTextColor);
                     ((TextView) tabContainer.getChildAt(i)).setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(selectedIconRes), null);
                     if (menuListener != null) {
-                        menuListener.onMenuOpened(selectedIndex, tabContainer.getChildAt(selectedIndex), popupContainer.getChildAt(selectedIndex));
+                        menuListener.onMenuOpened(selectedIndex, tabContainer.getChildAt(selectedIndex), popupContainer.getChildAt(selectedIndex / 2));
                     }
                 }
             } else {

@@ -1,16 +1,16 @@
 package com.lanrelin.app.jiangtan.user.api.model;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Body of UserApi.login. Unlike RegisterRequest, it has no sms field.
  */
 public class LoginRequest {
 
-    @c_2(a = "phone")
+    @SerializedName(value = "phone")
     private String phone;
 
-    @c_2(a = "pwd")
+    @SerializedName(value = "pwd")
     private String pwd;
 
     public void setPhone(String phone) {

@@ -1,19 +1,19 @@
 package com.lanrelin.app.jiangtan.user.api.model;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Body of UserApi.replacePhone; phone_token travels alongside the new number and its SMS code.
  */
 public class NewPhoneRequest {
 
-    @c_2(a = "phone_token")
+    @SerializedName(value = "phone_token")
     private String phoneToken;
 
-    @c_2(a = "new_phone")
+    @SerializedName(value = "new_phone")
     private String newPhone;
 
-    @c_2(a = "sms")
+    @SerializedName(value = "sms")
     private String sms;
 
     public void setPhoneToken(String phoneToken) {

@@ -1,16 +1,16 @@
 package com.lanrelin.app.jiangtan.user.api.model;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Body of UserApi.verifyOldPhone, whose reply is PhoneTokenInfo.
  */
 public class OldPhoneRequest {
 
-    @c_2(a = "old_phone")
+    @SerializedName(value = "old_phone")
     private String oldPhone;
 
-    @c_2(a = "sms")
+    @SerializedName(value = "sms")
     private String sms;
 
     public void setOldPhone(String oldPhone) {

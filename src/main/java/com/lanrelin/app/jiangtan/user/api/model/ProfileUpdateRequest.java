@@ -1,26 +1,26 @@
 package com.lanrelin.app.jiangtan.user.api.model;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Body of UserApi.updateProfile; any field left unset stays null.
  */
 public class ProfileUpdateRequest {
 
-    @c_2(a = "nickname")
+    @SerializedName(value = "nickname")
     private String nickname;
 
-    @c_2(a = "avatar")
+    @SerializedName(value = "avatar")
     private String avatar;
 
     /**
      * Boxed so it stays null until setGender is called. The setter takes int, so null can't be
      * restored afterwards.
      */
-    @c_2(a = "gender")
+    @SerializedName(value = "gender")
     private Integer gender;
 
-    @c_2(a = "birthday")
+    @SerializedName(value = "birthday")
     private String birthday;
 
     public void setGender(int gender) {

@@ -1,6 +1,6 @@
 package com.lanrelin.app.jiangtan.user.api.model;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Body of UserApi.register. It has the same phone and sms fields as ReplacePhoneRequest, but sends
@@ -9,15 +9,15 @@ import com.google.gson.a.c_2;
 public class RegisterRequest {
 
     //手机号码
-    @c_2(a = "phone")
+    @SerializedName(value = "phone")
     private String phone;
 
     //短信验证码
-    @c_2(a = "sms")
+    @SerializedName(value = "sms")
     private String sms;
 
     //密码
-    @c_2(a = "pwd")
+    @SerializedName(value = "pwd")
     private String pwd;
 
     public void setPhone(String phone) {

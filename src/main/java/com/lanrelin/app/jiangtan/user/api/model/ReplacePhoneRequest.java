@@ -1,6 +1,6 @@
 package com.lanrelin.app.jiangtan.user.api.model;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Despite the name, this is the body of UserApi.forgetPassword, not of a phone-change call.
@@ -8,15 +8,15 @@ import com.google.gson.a.c_2;
 public class ReplacePhoneRequest {
 
     //手机号码
-    @c_2(a = "phone")
+    @SerializedName(value = "phone")
     private String phone;
 
     //短信验证码
-    @c_2(a = "sms")
+    @SerializedName(value = "sms")
     private String sms;
 
     //新密码
-    @c_2(a = "replace")
+    @SerializedName(value = "replace")
     private String replace;
 
     public void setPhone(String phone) {

@@ -53,7 +53,7 @@ public class ChangePhoneActivity extends BaseActivity {
 
     @Override
     protected AppBar getToolbar() {
-        return (AppBar) binding.appBar;
+        return (AppBar) binding.root;
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.lanrelin.app.common.util.ListUtils;
+import com.lanrelin.app.common.util.KeyboardUtils;
 import com.lanrelin.app.common.util.StringUtils;
 import com.lanrelin.app.common.util.ThreadPools;
 import com.lanrelin.app.common.util.ToastUtils;
@@ -21,7 +21,7 @@ import com.lanrelin.app.jiangtan.user.api.model.OldPhoneRequest;
 import com.lanrelin.app.jiangtan.user.di.UserSdk;
 import com.lanrelin.app.jiangtan.user.ui.DaggerUserComponent;
 import com.lanrelin.app.jiangtan.user.ui.widget.CountDownButton;
-import com.lanrelin.app.sms.SmsSender;
+import com.lanrelin.app.sms.SmsManager;
 
 /**
  * First step of changing the phone: confirm the current number with an SMS code, then hand the
@@ -47,7 +47,7 @@ public class Step1Fragment extends BaseFragment {
         TextView labelPhone = getView().findViewById(R.id.tv_label_phone);
         // Only the masked number is displayed; the SMS send and the request both use the full
         // number.
-        String secuPhone=StringUtils.maskPhone(UserManager.getInstance().getUser().getPhone());
+        String secuPhone=StringUtils.formatPhone(UserManager.getInstance().getUser().getPhone());
         labelPhone.setText(String.format(getString(R.string.label_check_old_phone), secuPhone));
 
         captchaInput = getView().findViewById(R.id.et_captcha);
@@ -56,11 +56,11 @@ public class Step1Fragment extends BaseFragment {
         sendCaptchaButton.setOnClickListener(view -> {
             // The countdown starts before the send result is known. A failure resets it so the
             // user can retry at once.
-            sendCaptchaButton.start();
+            sendCaptchaButton.startCountDown();
 
             String oldPhone = UserManager.getInstance().getUser().getPhone();
-            SmsSender.getInstance()
-                    .send(oldPhone, new SmsSender.Callback() {
+            SmsManager.getInstance()
+                    .sendSms(oldPhone, new SmsManager.Callback() {
                         // Nothing to do on success; the countdown keeps running.
                         @Override
                         public void onSuccess() {
@@ -69,10 +69,10 @@ public class Step1Fragment extends BaseFragment {
 
                         @Override
                         public void onFailure(String message, Throwable cause) {
-                            sendCaptchaButton.reset();
+                            sendCaptchaButton.resetCountDown();
 
                             ToastUtils.showToast(getContext(), message);
-                            com.c.a.e_2.a(cause, "sendSms");
+                            com.orhanobut.logger.Logger.e(cause, "sendSms");
                         }
                     });
         });
@@ -90,24 +90,24 @@ public class Step1Fragment extends BaseFragment {
             request.setSms(captcha);
             request.setOldPhone(UserManager.getInstance().getUser().getPhone());
             userService.verifyOldPhone(request)
-                    .b(c.a.j.a_2.a(ThreadPools.balanceExecutor))
-                    .a(c.a.a.b.a_2.a())
-                    .a(() -> {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.from(ThreadPools.balanceExecutor))
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .doFinally(() -> {
                         dialog.dismiss();
                     })
-                    .a(a(com.trello.rxlifecycle2.a.b_2.DESTROY))
-                    .a(new c.a.g.e_2<PhoneTokenInfo>() {
+                    .compose(bindUntilEvent(com.trello.rxlifecycle2.android.FragmentEvent.DESTROY))
+                    .subscribe(new io.reactivex.observers.DisposableSingleObserver<PhoneTokenInfo>() {
                         @Override
-                        public void a_(PhoneTokenInfo tokenInfo) {
+                        public void onSuccess(PhoneTokenInfo tokenInfo) {
                             // The send button is reset before moving on, because step 1 stays on
                             // the back stack.
-                            sendCaptchaButton.reset();
+                            sendCaptchaButton.resetCountDown();
                             ((ChangePhoneActivity) getActivity()).showStep2(tokenInfo.getPhoneToken());
                         }
 
                         @Override
                         public void onError(Throwable e) {
-                            com.c.a.e_2.a(e, "checkOldPhone");
+                            com.orhanobut.logger.Logger.e(e, "checkOldPhone");
                             ToastUtils.showToast(getContext(), ErrorMessageResolver.getInstance().getErrorMessage(e));
                         }
                     });
@@ -127,6 +127,6 @@ public class Step1Fragment extends BaseFragment {
     public void onStop() {
         super.onStop();
         // Hides the keyboard so it does not stay open after leaving this step.
-        ListUtils.hideSoftInput(getActivity());
+        KeyboardUtils.hideSoftInput(getActivity());
     }
 }

@@ -17,7 +17,7 @@ import com.lanrelin.app.jiangtan.user.api.model.NewPhoneRequest;
 import com.lanrelin.app.jiangtan.user.di.UserSdk;
 import com.lanrelin.app.jiangtan.user.ui.DaggerUserComponent;
 import com.lanrelin.app.jiangtan.user.ui.widget.CountDownButton;
-import com.lanrelin.app.sms.SmsSender;
+import com.lanrelin.app.sms.SmsManager;
 
 /**
  * Second step: enter the new number and its SMS code. The step-1 token is sent with them, and
@@ -61,13 +61,13 @@ public class Step2Fragment extends BaseFragment {
             String phone = phoneInput.getText().toString().trim();
             // Unlike step 1, the number is checked before the countdown starts, so an invalid
             // entry never triggers a send.
-            if (!StringUtils.isPhoneNumber(phone)) {
+            if (!StringUtils.isPhone(phone)) {
                 ToastUtils.showToast(getContext(), "请输入手机号码");
                 return;
             }
-            sendCaptchaButton.start();
-            SmsSender.getInstance()
-                    .send(phone, new SmsSender.Callback() {
+            sendCaptchaButton.startCountDown();
+            SmsManager.getInstance()
+                    .sendSms(phone, new SmsManager.Callback() {
                         @Override
                         public void onSuccess() {
 
@@ -75,9 +75,9 @@ public class Step2Fragment extends BaseFragment {
 
                         @Override
                         public void onFailure(String message, Throwable cause) {
-                            sendCaptchaButton.reset();
+                            sendCaptchaButton.resetCountDown();
                             ToastUtils.showToast(getContext(), message);
-                            com.c.a.e_2.a(cause, "sendSms");
+                            com.orhanobut.logger.Logger.e(cause, "sendSms");
                         }
                     });
         });
@@ -88,7 +88,7 @@ public class Step2Fragment extends BaseFragment {
 
             // Checked again because the number may have been edited after the code was sent.
             // Nothing on the client ties the code to the number.
-            if (!StringUtils.isPhoneNumber(phone)) {
+            if (!StringUtils.isPhone(phone)) {
                 ToastUtils.showToast(getContext(), "请输入手机号码");
                 return;
             }
@@ -105,11 +105,11 @@ public class Step2Fragment extends BaseFragment {
             request.setPhoneToken(token);
 
             userService.replacePhone(request)
-                    .b(c.a.j.a_2.a(ThreadPools.balanceExecutor))
-                    .a(c.a.a.b.a_2.a())
-                    .c(() -> dialog.dismiss())
-                    .a(a(com.trello.rxlifecycle2.a.b_2.DESTROY))
-                    .a(new c.a.g.c_2() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.from(ThreadPools.balanceExecutor))
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .doFinally(() -> dialog.dismiss())
+                    .compose(bindUntilEvent(com.trello.rxlifecycle2.android.FragmentEvent.DESTROY))
+                    .subscribe(new io.reactivex.observers.DisposableCompletableObserver() {
                         @Override
                         public void onComplete() {
                             // Finishing the activity closes both steps at once.
@@ -119,7 +119,7 @@ public class Step2Fragment extends BaseFragment {
                         @Override
                         public void onError(Throwable e) {
                             ToastUtils.showToast(getContext(), ErrorMessageResolver.getInstance().getErrorMessage(e));
-                            com.c.a.e_2.a(e, "checkNewPhone");
+                            com.orhanobut.logger.Logger.e(e, "checkNewPhone");
                         }
                     });
         });

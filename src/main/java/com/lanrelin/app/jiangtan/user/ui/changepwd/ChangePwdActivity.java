@@ -37,21 +37,21 @@ public class ChangePwdActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        DaggerUserComponent.builder().appComponent(UserSdk.getInstance().getComponent())
-                .activityModule(new ActivityModule(this)).build().injectChangePwdActivity(this);
+        DaggerUserComponent.builder().userModule(UserSdk.getInstance().getComponent())
+                .setFrameworkModule(new ActivityModule(this)).build().injectChangePwdActivity(this);
     }
 
     @Override
     protected void initState(Bundle savedInstanceState) {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_change_pwd);
 
-        new PasswordVisibilityToggle().bind(binding.ivPwdShow, binding.etPwd);
+        new PasswordVisibilityToggle().setup(binding.ivPwdShow, binding.etPwd);
 
-        String mobile = UserManager.getInstance().getUser().getMobile();
+        String mobile = UserManager.getInstance().getUser().getPhone();
         binding.tvPhone.setText("请对您的账号" + StringUtils.formatPhone(mobile) + "进行短信验证后再进行新密码设置");
 
         binding.btnSendCaptcha.setOnClickListener(v -> {
-            binding.btnSendCaptcha.startCountdown();
+            binding.btnSendCaptcha.startCountDown();
             SmsManager.getInstance().sendSms(mobile, new SmsManager.Callback() {
 
                 @Override
@@ -59,10 +59,10 @@ public class ChangePwdActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onError(String message, Throwable throwable) {
-                    binding.btnSendCaptcha.resetCountdown();
+                public void onFailure(String message, Throwable throwable) {
+                    binding.btnSendCaptcha.resetCountDown();
                     ToastUtils.showToast(getApplicationContext(), message);
-                    com.c.a.e_2.a(throwable, "SmsManager sendSms");
+                    com.orhanobut.logger.Logger.e(throwable, "SmsManager sendSms");
                 }
             });
         });
@@ -82,22 +82,22 @@ public class ChangePwdActivity extends BaseActivity {
             ReplacePhoneRequest request = new ReplacePhoneRequest();
             request.setSms(captcha);
             request.setReplace(pwd);
-            request.setPhone(UserManager.getInstance().getUser().getMobile());
+            request.setPhone(UserManager.getInstance().getUser().getPhone());
             userRepository.forgetPassword(request)
-                    .b(Schedulers.from(ThreadPools.balanceExecutor))
-                    .a(AndroidSchedulers.mainThread())
-                    .c(() -> dialog.dismiss())
+                    .subscribeOn(Schedulers.from(ThreadPools.balanceExecutor))
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doFinally(() -> dialog.dismiss())
                     .compose(bindUntilEvent(ActivityEvent.DESTROY))
-                    .a(new c.a.g.c_2() {
+                    .subscribe(new io.reactivex.observers.DisposableCompletableObserver() {
                         @Override
                         public void onComplete() {
-                            binding.btnSendCaptcha.resetCountdown();
+                            binding.btnSendCaptcha.resetCountDown();
                             finish();
                         }
 
                         @Override
                         public void onError(Throwable e) {
-                            com.c.a.e_2.a(e, "changePwd");
+                            com.orhanobut.logger.Logger.e(e, "changePwd");
                             ToastUtils.showToast(getApplicationContext(), ErrorMessageResolver.getInstance().getErrorMessage(e));
                         }
                     });

@@ -36,23 +36,23 @@ public class ForgotPwdActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        DaggerUserComponent.builder().appComponent(UserSdk.getInstance().getComponent())
-                .activityModule(new ActivityModule(this)).build().injectForgotPwdActivity(this);
+        DaggerUserComponent.builder().userModule(UserSdk.getInstance().getComponent())
+                .setFrameworkModule(new ActivityModule(this)).build().injectForgotPwdActivity(this);
     }
 
     @Override
     protected void initState(Bundle savedInstanceState) {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_forgot_pwd);
 
-        new PasswordVisibilityToggle().bind(binding.ivPwdShow, binding.etPwd);
+        new PasswordVisibilityToggle().setup(binding.ivPwdShow, binding.etPwd);
 
         binding.btnSendCaptcha.setOnClickListener(v -> {
             String phone = binding.etPhone.getText().toString().trim();
-            if (!StringUtils.isPhoneNumber(phone)) {
+            if (!StringUtils.isPhone(phone)) {
                 ToastUtils.showToast(getApplicationContext(), "请输入正确的手机号码");
                 return;
             }
-            binding.btnSendCaptcha.startCountdown();
+            binding.btnSendCaptcha.startCountDown();
             SmsManager.getInstance().sendSms(phone, new SmsManager.Callback() {
 
                 @Override
@@ -60,17 +60,17 @@ public class ForgotPwdActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onError(String message, Throwable throwable) {
-                    binding.btnSendCaptcha.resetCountdown();
+                public void onFailure(String message, Throwable throwable) {
+                    binding.btnSendCaptcha.resetCountDown();
                     ToastUtils.showToast(getApplicationContext(), message);
-                    com.c.a.e_2.a(throwable, "SmsManager sendSms");
+                    com.orhanobut.logger.Logger.e(throwable, "SmsManager sendSms");
                 }
             });
         });
 
         binding.btnOk.setOnClickListener(v -> {
             String phone = binding.etPhone.getText().toString().trim();
-            if (!StringUtils.isPhoneNumber(phone)) {
+            if (!StringUtils.isPhone(phone)) {
                 ToastUtils.showToast(getApplicationContext(), "请输入正确的手机号码");
                 return;
             }
@@ -90,20 +90,20 @@ public class ForgotPwdActivity extends BaseActivity {
             request.setReplace(pwd);
             request.setPhone(phone);
             userRepository.forgetPassword(request)
-                    .b(Schedulers.from(ThreadPools.balanceExecutor))
-                    .a(AndroidSchedulers.mainThread())
-                    .c(() -> dialog.dismiss())
+                    .subscribeOn(Schedulers.from(ThreadPools.balanceExecutor))
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doFinally(() -> dialog.dismiss())
                     .compose(bindUntilEvent(ActivityEvent.DESTROY))
-                    .a(new c.a.g.c_2() {
+                    .subscribe(new io.reactivex.observers.DisposableCompletableObserver() {
                         @Override
                         public void onComplete() {
-                            binding.btnSendCaptcha.resetCountdown();
+                            binding.btnSendCaptcha.resetCountDown();
                             finish();
                         }
 
                         @Override
                         public void onError(Throwable e) {
-                            com.c.a.e_2.a(e, "changePwd");
+                            com.orhanobut.logger.Logger.e(e, "changePwd");
                             ToastUtils.showToast(getApplicationContext(), ErrorMessageResolver.getInstance().getErrorMessage(e));
                         }
                     });

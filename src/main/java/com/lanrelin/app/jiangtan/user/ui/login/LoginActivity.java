@@ -3,8 +3,8 @@ package com.lanrelin.app.jiangtan.user.ui.login;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
 
-import c.a.aa;
-import c.a.d.h;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Function;
 
 import com.lanrelin.app.common.util.StringUtils;
 import com.lanrelin.app.common.util.ThreadPools;
@@ -44,8 +44,8 @@ public class LoginActivity extends BaseActivity {
         // Fills userService and sessionManager. Both must be set before the login button's handler
         // runs, because the handler calls them directly.
         DaggerUserComponent.builder()
-                .backendComponent(UserSdk.getInstance().getComponent())
-                .activityModule(new ActivityModule(this))
+                .userModule(UserSdk.getInstance().getComponent())
+                .setFrameworkModule(new ActivityModule(this))
                 .build()
                 .injectLoginActivity(this);
     }
@@ -87,14 +87,14 @@ public class LoginActivity extends BaseActivity {
             }
             // The loading dialog is shown before the request and closed by the lambda further down
             // the chain.
-            AlertDialog dialog = DialogUtils.showLoading(this,"正在登录...");
+            AlertDialog dialog = DialogUtils.showLoadingDialog(this,"正在登录...");
             LoginRequest req = new LoginRequest();
             req.setPhone(phone);
             req.setPwd(pwd);
             userService.login(req)
-                    .a(new h<ApiResponse, aa<UserInfo>>() {
+                    .flatMap(new Function<ApiResponse, SingleSource<UserInfo>>() {
                         @Override
-                        public aa<UserInfo> apply(ApiResponse response) throws Exception {
+                        public SingleSource<UserInfo> apply(ApiResponse response) throws Exception {
                             // Tokens from the login reply are saved before getProfile is
                             // requested. Swapping the order would start the profile request before
                             // the session is stored.
@@ -102,23 +102,23 @@ public class LoginActivity extends BaseActivity {
                             return userService.getProfile();
                         }
                     })
-                    .b(c.a.j.a_2.a(ThreadPools.balanceExecutor))
-                    .a(c.a.a.b.a_2.a())
-                    .a(this.a(com.trello.rxlifecycle2.a.a_2.DESTROY))
-                    .a(()->{
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.from(ThreadPools.balanceExecutor))
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .compose(this.bindUntilEvent(com.trello.rxlifecycle2.android.ActivityEvent.DESTROY))
+                    .doFinally(()->{
                         dialog.dismiss();
                     })
-                    .a(new c.a.g.e_2<UserInfo>() {
+                    .subscribe(new io.reactivex.observers.DisposableSingleObserver<UserInfo>() {
                         @Override
-                        public void a_(UserInfo userInfo) {
+                        public void onSuccess(UserInfo userInfo) {
                             // Order: cache the user, post LoginedEvent, finish this screen, then
                             // route to the main screen.
                             UserManager.getInstance().saveUser(userInfo);
-                            org.greenrobot.eventbus.c_2.a().c(new LoginedEvent());
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new LoginedEvent());
                             finish();
-                            com.alibaba.android.arouter.e.a_2.a()
-                                    .a("/app/activity/main")
-                                    .j();
+                            com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                                    .build("/app/activity/main")
+                                    .navigation();
                         }
 
                         @Override
@@ -126,7 +126,7 @@ public class LoginActivity extends BaseActivity {
                             // Uses the application context rather than this activity. The error is
                             // shown to the user and also logged with the tag "login".
                             ToastUtils.showToast(getApplicationContext(), ErrorMessageResolver.getInstance().getErrorMessage(e));
-                            com.c.a.e_2.a(e, "login");
+                            com.orhanobut.logger.Logger.e(e, "login");
                         }
                     });
 
@@ -137,17 +137,17 @@ public class LoginActivity extends BaseActivity {
     protected void initState(Bundle savedInstanceState) {
         // Builds the binding here. getToolbar, afterViewCreated and the click handlers all read
         // binding, so this must run before them.
-        binding = android.databinding.e_2.a(this, R.layout.activity_login);
+        binding = android.databinding.DataBindingUtil.setContentView(this, R.layout.activity_login);
 
-        new PasswordVisibilityToggle().bind(binding.ivPwdShow,binding.etPwd);
+        new PasswordVisibilityToggle().setup(binding.ivPwdShow,binding.etPwd);
         binding.btnClose.setOnClickListener(v -> finish());
         binding.tvRegister.setOnClickListener(v->{
-            com.alibaba.android.arouter.e.a_2.a()
-                    .a("/user/activity/register").j();
+            com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                    .build("/user/activity/register").navigation();
         });
         binding.tvForgotPwd.setOnClickListener(v -> {
-            com.alibaba.android.arouter.e.a_2.a()
-                    .a("/user/activity/forgotPwd").j();
+            com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                    .build("/user/activity/forgotPwd").navigation();
         });
     }
 }

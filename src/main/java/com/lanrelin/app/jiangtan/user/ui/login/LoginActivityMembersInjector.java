@@ -1,6 +1,6 @@
 package com.lanrelin.app.jiangtan.user.ui.login;
 
-import b.a_2;
+import dagger.MembersInjector;
 
 import com.lanrelin.app.jiangtan.framework.net.client.TokenStore;
 import com.lanrelin.app.jiangtan.user.api.UserApi;
@@ -8,13 +8,13 @@ import com.lanrelin.app.jiangtan.user.api.UserApi;
 /**
  * Fills LoginActivity's package-private userService and sessionManager from their providers.
  */
-public final class LoginActivityMembersInjector implements a_2<LoginActivity> {
-  private final javax.a.a_2<UserApi> userServiceProvider;
+public final class LoginActivityMembersInjector implements MembersInjector<LoginActivity> {
+  private final javax.inject.Provider<UserApi> userServiceProvider;
 
-  private final javax.a.a_2<TokenStore> sessionManagerProvider;
+  private final javax.inject.Provider<TokenStore> sessionManagerProvider;
 
   public LoginActivityMembersInjector(
-      javax.a.a_2<UserApi> userServiceProvider, javax.a.a_2<TokenStore> sessionManagerProvider) {
+      javax.inject.Provider<UserApi> userServiceProvider, javax.inject.Provider<TokenStore> sessionManagerProvider) {
     // These asserts only run when assertions are enabled. Otherwise a null provider is stored and
     // only fails when a fields are assigned.
     assert userServiceProvider != null;
@@ -23,18 +23,18 @@ public final class LoginActivityMembersInjector implements a_2<LoginActivity> {
     this.sessionManagerProvider = sessionManagerProvider;
   }
 
-  public static a_2<LoginActivity> create(
-      javax.a.a_2<UserApi> userServiceProvider, javax.a.a_2<TokenStore> sessionManagerProvider) {
+  public static MembersInjector<LoginActivity> create(
+      javax.inject.Provider<UserApi> userServiceProvider, javax.inject.Provider<TokenStore> sessionManagerProvider) {
     return new LoginActivityMembersInjector(userServiceProvider, sessionManagerProvider);
   }
 
   @Override
-  public void a(LoginActivity instance) {
+  public void injectMembers(LoginActivity instance) {
     // A null activity is rejected before either provider is touched.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.userService = userServiceProvider.b();
-    instance.sessionManager = sessionManagerProvider.b();
+    instance.userService = userServiceProvider.get();
+    instance.sessionManager = sessionManagerProvider.get();
   }
 }

@@ -3,8 +3,8 @@ package com.lanrelin.app.jiangtan.user.ui.register;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
 
-import c.a.aa;
-import c.a.d.h;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Function;
 
 import com.lanrelin.app.common.util.StringUtils;
 import com.lanrelin.app.common.util.ThreadPools;
@@ -42,8 +42,8 @@ public class RegisterActivity extends BaseActivity {
     @Override
     protected void initView() {
         DaggerUserComponent.builder()
-                .backendComponent(UserSdk.getInstance().getComponent())
-                .activityModule(new ActivityModule(this))
+                .userModule(UserSdk.getInstance().getComponent())
+                .setFrameworkModule(new ActivityModule(this))
                 .build()
                 .injectRegisterActivity(this);
     }
@@ -71,9 +71,9 @@ public class RegisterActivity extends BaseActivity {
 
     @Override
     protected void initState(Bundle savedInstanceState) {
-        binding = android.databinding.e_2.a(this, R.layout.activity_register);
+        binding = android.databinding.DataBindingUtil.setContentView(this, R.layout.activity_register);
 
-        new PasswordVisibilityToggle().bind(binding.ivPwdShow, binding.etPwd);
+        new PasswordVisibilityToggle().setup(binding.ivPwdShow, binding.etPwd);
 
         // Sending the SMS code only checks the phone. Registering checks it again, because the
         // field can be edited after the code is sent.
@@ -86,7 +86,7 @@ public class RegisterActivity extends BaseActivity {
             // The countdown starts before the SMS request. onFailure stops it, while a successful
             // send leaves it running.
             binding.btnSendCaptcha.startCountDown();
-            SmsManager.getInstance().sendSms(phone, new SmsManager.SendCallback() {
+            SmsManager.getInstance().sendSms(phone, new SmsManager.Callback() {
                 @Override
                 public void onSuccess() {
 
@@ -94,11 +94,11 @@ public class RegisterActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(String errMsg, Throwable cause) {
-                    binding.btnSendCaptcha.stopCountDown();
+                    binding.btnSendCaptcha.resetCountDown();
 
 
                     ToastUtils.showToast(getApplicationContext(), errMsg);
-                    com.c.a.e_2.a(cause, "SmsManager sendSms");
+                    com.orhanobut.logger.Logger.e(cause, "SmsManager sendSms");
                 }
             });
         });
@@ -120,7 +120,7 @@ public class RegisterActivity extends BaseActivity {
                 ToastUtils.showToast(this, "请输入密码");
                 return;
             }
-            AlertDialog dialog = DialogUtils.showLoading(this, "正在提交...");
+            AlertDialog dialog = DialogUtils.showLoadingDialog(this, "正在提交...");
             RegisterRequest register = new RegisterRequest();
             register.setPhone(phone);
             register.setPwd(pwd);
@@ -128,39 +128,39 @@ public class RegisterActivity extends BaseActivity {
             register.setSms(sms);
 
             userService.register(register)
-                    .a(new h<ApiResponse, aa<UserInfo>>() {
+                    .flatMap(new Function<ApiResponse, SingleSource<UserInfo>>() {
                         @Override
-                        public aa<UserInfo> apply(ApiResponse response) throws Exception {
+                        public SingleSource<UserInfo> apply(ApiResponse response) throws Exception {
                             // Tokens from the register reply are stored before getProfile is
                             // requested, just as in login.
                             sessionManager.saveTokens(response);
                             return userService.getProfile();
                         }
                     })
-                    .b(c.a.j.a_2.a(ThreadPools.balanceExecutor))
-                    .a(c.a.a.b.a_2.a())
-                    .a(() -> {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.from(ThreadPools.balanceExecutor))
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .doFinally(() -> {
                         dialog.dismiss();
                     })
-                    .a(this.a(com.trello.rxlifecycle2.a.a_2.DESTROY))
-                    .a(new c.a.g.e_2<UserInfo>() {
+                    .compose(this.bindUntilEvent(com.trello.rxlifecycle2.android.ActivityEvent.DESTROY))
+                    .subscribe(new io.reactivex.observers.DisposableSingleObserver<UserInfo>() {
                         @Override
-                        public void a_(UserInfo userInfo) {
+                        public void onSuccess(UserInfo userInfo) {
                             // Order: cache the user, post LoginedEvent, finish, then route to the
                             // main screen.
                             UserManager.getInstance().saveUser(userInfo);
-                            org.greenrobot.eventbus.c_2.a().c(new LoginedEvent());
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new LoginedEvent());
                             finish();
-                            com.alibaba.android.arouter.e.a_2.a()
-                                    .a("/app/activity/main")
-                                    .j();
+                            com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                                    .build("/app/activity/main")
+                                    .navigation();
                         }
 
                         @Override
                         public void onError(Throwable e) {
                             // Logged with the tag "register", then shown via the application
                             // context.
-                            com.c.a.e_2.a(e, "register");
+                            com.orhanobut.logger.Logger.e(e, "register");
                             ToastUtils.showToast(getApplicationContext(), ErrorMessageResolver.getInstance().getErrorMessage(e));
                         }
                     });

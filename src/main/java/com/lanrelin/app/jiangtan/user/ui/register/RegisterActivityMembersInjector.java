@@ -1,6 +1,6 @@
 package com.lanrelin.app.jiangtan.user.ui.register;
 
-import b.a_2;
+import dagger.MembersInjector;
 
 import com.lanrelin.app.jiangtan.framework.net.client.TokenStore;
 import com.lanrelin.app.jiangtan.user.api.UserApi;
@@ -8,13 +8,13 @@ import com.lanrelin.app.jiangtan.user.api.UserApi;
 /**
  * Fills RegisterActivity's package-private userService and sessionManager from their providers.
  */
-public final class RegisterActivityMembersInjector implements a_2<RegisterActivity> {
-  private final javax.a.a_2<UserApi> userServiceProvider;
+public final class RegisterActivityMembersInjector implements MembersInjector<RegisterActivity> {
+  private final javax.inject.Provider<UserApi> userServiceProvider;
 
-  private final javax.a.a_2<TokenStore> sessionManagerProvider;
+  private final javax.inject.Provider<TokenStore> sessionManagerProvider;
 
   public RegisterActivityMembersInjector(
-      javax.a.a_2<UserApi> userServiceProvider, javax.a.a_2<TokenStore> sessionManagerProvider) {
+      javax.inject.Provider<UserApi> userServiceProvider, javax.inject.Provider<TokenStore> sessionManagerProvider) {
     // These asserts only run when assertions are enabled. Otherwise a null provider is stored and
     // only fails when the fields are assigned.
     assert userServiceProvider != null;
@@ -23,18 +23,18 @@ public final class RegisterActivityMembersInjector implements a_2<RegisterActivi
     this.sessionManagerProvider = sessionManagerProvider;
   }
 
-  public static a_2<RegisterActivity> create(
-      javax.a.a_2<UserApi> userServiceProvider, javax.a.a_2<TokenStore> sessionManagerProvider) {
+  public static MembersInjector<RegisterActivity> create(
+      javax.inject.Provider<UserApi> userServiceProvider, javax.inject.Provider<TokenStore> sessionManagerProvider) {
     return new RegisterActivityMembersInjector(userServiceProvider, sessionManagerProvider);
   }
 
   @Override
-  public void a(RegisterActivity instance) {
+  public void injectMembers(RegisterActivity instance) {
     // A null activity is rejected before either provider is touched.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.userService = userServiceProvider.b();
-    instance.sessionManager = sessionManagerProvider.b();
+    instance.userService = userServiceProvider.get();
+    instance.sessionManager = sessionManagerProvider.get();
   }
 }

@@ -17,7 +17,7 @@ import com.lanrelin.app.jiangtan.framework.upload.QiniuUploader;
 import com.lanrelin.app.jiangtan.framework.upload.UploadResult;
 import com.lanrelin.app.jiangtan.framework.widget.DialogUtils;
 import com.lanrelin.app.jiangtan.framework.widget.pickerview.TimePickerDialog;
-import com.lanrelin.app.jiangtan.framework.widget.pickerview.config.PickerType;
+import com.lanrelin.app.jiangtan.framework.widget.pickerview.data.Type;
 import com.lanrelin.app.jiangtan.user.R;
 import com.lanrelin.app.jiangtan.user.UserManager;
 import com.lanrelin.app.jiangtan.user.api.UserApi;
@@ -60,8 +60,8 @@ public class SettingActivity extends BaseActivity implements ChangeNickDialog.Ni
     @Override
     protected void initView() {
         DaggerUserComponent.builder()
-                .backendComponent(UserSdk.getInstance().getComponent())
-                .activityModule(new ActivityModule(this))
+                .userModule(UserSdk.getInstance().getComponent())
+                .setFrameworkModule(new ActivityModule(this))
                 .build()
                 .injectSettingActivity(this);
     }
@@ -87,18 +87,18 @@ public class SettingActivity extends BaseActivity implements ChangeNickDialog.Ni
         // only logged, and the cached values stay on screen.
         refreshProfile();
         UserManager.getInstance().refreshUser()
-                .b(c.a.j.a_2.a(ThreadPools.balanceExecutor))
-                .a(c.a.a.b.a_2.a())
-                .a(this.a(com.trello.rxlifecycle2.a.a_2.DESTROY))
-                .a(new c.a.g.e_2<UserInfo>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.from(ThreadPools.balanceExecutor))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(this.bindUntilEvent(com.trello.rxlifecycle2.android.ActivityEvent.DESTROY))
+                .subscribe(new io.reactivex.observers.DisposableSingleObserver<UserInfo>() {
                     @Override
-                    public void a_(UserInfo userInfo) {
+                    public void onSuccess(UserInfo userInfo) {
                         refreshProfile();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        com.c.a.e_2.a(e, "getProfile");
+                        com.orhanobut.logger.Logger.e(e, "getProfile");
                     }
                 });
     }
@@ -117,13 +117,13 @@ public class SettingActivity extends BaseActivity implements ChangeNickDialog.Ni
 
     @Override
     protected void initState(Bundle savedInstanceState) {
-        binding = android.databinding.e_2.a(this, R.layout.activity_setting);
+        binding = android.databinding.DataBindingUtil.setContentView(this, R.layout.activity_setting);
 
 
         binding.layoutAvatar.setOnClickListener(v -> {
             // Request code 188 must match the case in onActivityResult. One image is picked,
             // cropped to 200x200 and compressed, and the result is saved under
-            // StoragePaths.PICTURES_DIR.
+            // StoragePaths.picturesDir.
             PictureSelector.create(this)
                     .openGallery(PictureMimeType.ofImage())
                     .theme(R.style.PictureSelectorStyle)
@@ -146,8 +146,8 @@ public class SettingActivity extends BaseActivity implements ChangeNickDialog.Ni
                     .minimumCompressSize(200)// 小于200kb的图片不压缩
                     .cropCompressQuality(60)
                     .scaleEnabled(true)  // 裁剪是否可放大缩小图片
-                    .setOutputCameraPath(StoragePaths.PICTURES_DIR)// 自定义拍照保存路径
-                    .compressSavePath(StoragePaths.PICTURES_DIR)//压缩图片保存地址
+                    .setOutputCameraPath(StoragePaths.picturesDir)// 自定义拍照保存路径
+                    .compressSavePath(StoragePaths.picturesDir)//压缩图片保存地址
                     .forResult(188);
         });
 
@@ -187,11 +187,11 @@ public class SettingActivity extends BaseActivity implements ChangeNickDialog.Ni
                     .setCurrentMillis(date)
                     .setMaxMillis(System.currentTimeMillis())
                     .setMinMillis(10L)
-                    .setType(PickerType.YEAR_MONTH_DAY)
+                    .setType(Type.YEAR_MONTH_DAY)
                     .setThemeColor(getResources().getColor(R.color.colorPrimary))
-                    .setNormalTextColor(getResources().getColor(R.color.textColorSecondary))
-                    .setSelectedTextColor(getResources().getColor(R.color.textColorAccent))
-                    .setTextSize(16)
+                    .setWheelItemTextNormalColor(getResources().getColor(R.color.textColorSecondary))
+                    .setWheelItemTextSelectedColor(getResources().getColor(R.color.textColorAccent))
+                    .setWheelItemTextSize(16)
                     .build();
             dialog.show(getSupportFragmentManager(), null);
 
@@ -206,9 +206,9 @@ public class SettingActivity extends BaseActivity implements ChangeNickDialog.Ni
             // Clears the session and routes to the main screen. This activity is not finished
             // here.
             UserManager.getInstance().logout();
-            com.alibaba.android.arouter.e.a_2.a()
-                    .a("/app/activity/main")
-                    .j();
+            com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                    .build("/app/activity/main")
+                    .navigation();
         });
     }
 
@@ -233,7 +233,7 @@ public class SettingActivity extends BaseActivity implements ChangeNickDialog.Ni
     private void uploadAvatar(String path) {
         // On upload failure, onFailure closes this dialog. Otherwise the dismiss lambda in the
         // profile-update chain closes it.
-        AlertDialog dialog = DialogUtils.showLoading(this, "修改中...");
+        AlertDialog dialog = DialogUtils.showLoadingDialog(this, "修改中...");
         uploadTask = QiniuUploader.getInstance(this).upload(new File(path), new QiniuUploader.UploadCallback() {
             @Override
             public void onProgress(double pct) {
@@ -247,11 +247,11 @@ public class SettingActivity extends BaseActivity implements ChangeNickDialog.Ni
                 ProfileUpdateRequest profile = new ProfileUpdateRequest();
                 profile.setAvatar(url);
                 userService.updateProfile(profile)
-                        .b(c.a.j.a_2.a(ThreadPools.balanceExecutor))
-                        .a(c.a.a.b.a_2.a())
-                        .a(SettingActivity.this.a(com.trello.rxlifecycle2.a.a_2.DESTROY))
-                        .c(() -> dialog.dismiss())
-                        .a(new c.a.g.c_2() {
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.from(ThreadPools.balanceExecutor))
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .compose(SettingActivity.this.bindUntilEvent(com.trello.rxlifecycle2.android.ActivityEvent.DESTROY))
+                        .doFinally(() -> dialog.dismiss())
+                        .subscribe(new io.reactivex.observers.DisposableCompletableObserver() {
                             @Override
                             public void onComplete() {
                                 binding.ivAvatar.setUrl(url);
@@ -280,17 +280,17 @@ public class SettingActivity extends BaseActivity implements ChangeNickDialog.Ni
     public void onNickChanged(String nick) {
         // The nickname is sent as given by ChangeNickDialog; no check is made here. On error the
         // toast and log run, and the old nickname stays shown.
-        AlertDialog dialog = DialogUtils.showLoading(this, "修改中...");
+        AlertDialog dialog = DialogUtils.showLoadingDialog(this, "修改中...");
 
         ProfileUpdateRequest profile = new ProfileUpdateRequest();
         profile.setNickname(nick);
 
         userService.updateProfile(profile)
-                .b(c.a.j.a_2.a(ThreadPools.balanceExecutor))
-                .a(c.a.a.b.a_2.a())
-                .a(this.a(com.trello.rxlifecycle2.a.a_2.DESTROY))
-                .c(() -> dialog.dismiss())
-                .a(new c.a.g.c_2() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.from(ThreadPools.balanceExecutor))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(this.bindUntilEvent(com.trello.rxlifecycle2.android.ActivityEvent.DESTROY))
+                .doFinally(() -> dialog.dismiss())
+                .subscribe(new io.reactivex.observers.DisposableCompletableObserver() {
                     @Override
                     public void onComplete() {
                         binding.tvNick.setText(nick);
@@ -302,7 +302,7 @@ public class SettingActivity extends BaseActivity implements ChangeNickDialog.Ni
                     @Override
                     public void onError(Throwable e) {
                         ToastUtils.showToast(getApplicationContext(), ErrorMessageResolver.getInstance().getErrorMessage(e));
-                        com.c.a.e_2.a(e, "modifyProfile nick");
+                        com.orhanobut.logger.Logger.e(e, "modifyProfile nick");
                     }
                 });
     }
@@ -310,17 +310,17 @@ public class SettingActivity extends BaseActivity implements ChangeNickDialog.Ni
 
     private void updateBirthday(String birthday) {
         // birthday is already in "yyyy-MM-dd" form from the picker callback.
-        AlertDialog dialog = DialogUtils.showLoading(this, "修改中...");
+        AlertDialog dialog = DialogUtils.showLoadingDialog(this, "修改中...");
 
         ProfileUpdateRequest profile = new ProfileUpdateRequest();
         profile.setBirthday(birthday);
 
         userService.updateProfile(profile)
-                .b(c.a.j.a_2.a(ThreadPools.balanceExecutor))
-                .a(c.a.a.b.a_2.a())
-                .a(this.a(com.trello.rxlifecycle2.a.a_2.DESTROY))
-                .c(() -> dialog.dismiss())
-                .a(new c.a.g.c_2() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.from(ThreadPools.balanceExecutor))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(this.bindUntilEvent(com.trello.rxlifecycle2.android.ActivityEvent.DESTROY))
+                .doFinally(() -> dialog.dismiss())
+                .subscribe(new io.reactivex.observers.DisposableCompletableObserver() {
                     @Override
                     public void onComplete() {
                         binding.tvBirth.setText(birthday);
@@ -332,7 +332,7 @@ public class SettingActivity extends BaseActivity implements ChangeNickDialog.Ni
                     @Override
                     public void onError(Throwable e) {
                         ToastUtils.showToast(getApplicationContext(), ErrorMessageResolver.getInstance().getErrorMessage(e));
-                        com.c.a.e_2.a(e, "modifyProfile nick");
+                        com.orhanobut.logger.Logger.e(e, "modifyProfile nick");
                     }
                 });
     }
@@ -341,17 +341,17 @@ public class SettingActivity extends BaseActivity implements ChangeNickDialog.Ni
     public void onSexChanged(int sex) {
         // sex is the int value passed on by ChangeSexDialog. The label is derived with
         // UserInfo.genderName, the same way refreshProfile does.
-        AlertDialog dialog = DialogUtils.showLoading(this, "修改中...");
+        AlertDialog dialog = DialogUtils.showLoadingDialog(this, "修改中...");
 
         ProfileUpdateRequest profile = new ProfileUpdateRequest();
         profile.setGender(sex);
 
         userService.updateProfile(profile)
-                .b(c.a.j.a_2.a(ThreadPools.balanceExecutor))
-                .a(c.a.a.b.a_2.a())
-                .a(this.a(com.trello.rxlifecycle2.a.a_2.DESTROY))
-                .c(() -> dialog.dismiss())
-                .a(new c.a.g.c_2() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.from(ThreadPools.balanceExecutor))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(this.bindUntilEvent(com.trello.rxlifecycle2.android.ActivityEvent.DESTROY))
+                .doFinally(() -> dialog.dismiss())
+                .subscribe(new io.reactivex.observers.DisposableCompletableObserver() {
                     @Override
                     public void onComplete() {
                         binding.tvSex.setText(UserInfo.genderName(sex));
@@ -363,7 +363,7 @@ public class SettingActivity extends BaseActivity implements ChangeNickDialog.Ni
                     @Override
                     public void onError(Throwable e) {
                         ToastUtils.showToast(getApplicationContext(), ErrorMessageResolver.getInstance().getErrorMessage(e));
-                        com.c.a.e_2.a(e, "modifyProfile nick");
+                        com.orhanobut.logger.Logger.e(e, "modifyProfile nick");
 
                     }
                 });

@@ -4,6 +4,7 @@ import com.google.gson.annotations.SerializedName;
 import com.lanrelin.app.jiangtan.framework.net.bean.Image;
 import com.lanrelin.app.jiangtan.framework.net.resp.PageInfo;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
@@ -26,9 +27,8 @@ public class ActivityFeed {
     }
 
     /**
-     * getActivity also returns this type on its own. The list getters substitute an immutable
-     * empty list for a missing key, so callers can iterate without null checks but must not add to
-     * the result.
+     * getActivity also returns this type on its own. The list getters substitute an empty list for
+     * a missing key; the comments list is kept, so comments added to it stay with the item.
      */
     public static class Activity2 {
         @SerializedName("id")
@@ -85,7 +85,8 @@ public class ActivityFeed {
         }
 
         public List<Comment> getComments() {
-            return comments == null ? Collections.emptyList() : comments;
+            if (comments == null) comments = new ArrayList<>();
+            return comments;
         }
     }
 }

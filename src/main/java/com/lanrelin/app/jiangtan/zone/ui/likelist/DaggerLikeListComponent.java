@@ -1,6 +1,6 @@
 package com.lanrelin.app.jiangtan.zone.ui.likelist;
 
-import b.a.d_2;
+import dagger.internal.Preconditions;
 
 import com.lanrelin.app.jiangtan.framework.di.ActivityModule;
 import com.lanrelin.app.jiangtan.zone.api.ActivityService;
@@ -10,9 +10,9 @@ import com.lanrelin.app.jiangtan.zone.di.ZoneComponent;
  * 点赞列表页的注入组件
  */
 public final class DaggerLikeListComponent implements LikeListComponent {
-  private javax.a.a_2<ActivityService> presenterProvider;
+  private javax.inject.Provider<ActivityService> presenterProvider;
 
-  private b.a_2<LikeListActivity> activityInjector;
+  private dagger.MembersInjector<LikeListActivity> activityInjector;
 
   private DaggerLikeListComponent(Builder builder) {
     assert builder != null;
@@ -35,7 +35,7 @@ public final class DaggerLikeListComponent implements LikeListComponent {
 
   @Override
   public void injectMembers(LikeListActivity activity) {
-    activityInjector.a(activity);
+    activityInjector.injectMembers(activity);
   }
 
   public static final class Builder {
@@ -58,12 +58,12 @@ public final class DaggerLikeListComponent implements LikeListComponent {
      */
     @Deprecated
     public Builder activityModule(ActivityModule activityModule) {
-      d_2.a(activityModule);
+      Preconditions.checkNotNull(activityModule);
       return this;
     }
 
     public Builder zoneModule(ZoneComponent module) {
-      this.module = d_2.a(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
   }
@@ -71,7 +71,7 @@ public final class DaggerLikeListComponent implements LikeListComponent {
   /**
    * Wraps ZoneComponent.zoneService(). Any scoping of the service is left to ZoneComponent.
    */
-  private static class PresenterProvider implements javax.a.a_2<ActivityService> {
+  private static class PresenterProvider implements javax.inject.Provider<ActivityService> {
     private final ZoneComponent zoneComponent;
 
     PresenterProvider(ZoneComponent zoneComponent) {
@@ -79,12 +79,12 @@ public final class DaggerLikeListComponent implements LikeListComponent {
     }
 
     @Override
-    public ActivityService b() {
+    public ActivityService get() {
       return providePresenter();
     }
 
     public ActivityService providePresenter() {
-      return d_2.a(zoneComponent.zoneService(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(zoneComponent.zoneService(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

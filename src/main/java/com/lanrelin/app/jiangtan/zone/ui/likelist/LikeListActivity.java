@@ -29,7 +29,7 @@ public class LikeListActivity extends BaseActivity {
         // call fills feedId.
         DaggerLikeListComponent.builder().zoneModule(ZoneComponentHolder.getInstance().getComponent())
                 .activityModule(new ActivityModule(this)).build().injectMembers(this);
-        com.alibaba.android.arouter.e.a_2.a().a(this);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
     }
 
     @Override
@@ -48,20 +48,20 @@ public class LikeListActivity extends BaseActivity {
         binding.likesList.setAdapter(new LikeListAdapter());
         binding.likesList.setDataSource(new RefreshListView.DataSource() {
             @Override
-            public void onLoad(DataCallback callback) {
+            public void load(DataCallback callback) {
                 // A first load and a refresh both clear the cursor so the first page is requested.
                 nextCursor = null;
                 loadLikeList(callback);
             }
 
             @Override
-            public void onRefresh(DataCallback callback) {
+            public void refresh(DataCallback callback) {
                 nextCursor = null;
                 loadLikeList(callback);
             }
 
             @Override
-            public void onLoadMore(DataCallback callback) {
+            public void loadMore(DataCallback callback) {
                 // 游标为 "0" 表示已没有更多数据
                 if ("0".equals(nextCursor)) {
                     callback.onSuccess(Collections.emptyList());
@@ -88,24 +88,24 @@ public class LikeListActivity extends BaseActivity {
     private void loadLikeList(RefreshListView.DataSource.DataCallback callback) {
         // Pages hold up to 50 likes. The subscription is bound to the DESTROY lifecycle event, so
         // no callback runs after the activity is destroyed.
-        presenter.getActivities(feedId, nextCursor, null, 50, null).b(c.a.j.a_2.a(ThreadPools.balanceExecutor))
-                .a(c.a.a.b.a_2.a())
-                .a(a(com.trello.rxlifecycle2.a.a_2.DESTROY)).a(new c.a.g.e_2() {
+        presenter.getActivities(feedId, nextCursor, null, 50, null).subscribeOn(io.reactivex.schedulers.Schedulers.from(ThreadPools.balanceExecutor))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(bindUntilEvent(com.trello.rxlifecycle2.android.ActivityEvent.DESTROY)).subscribe(new io.reactivex.observers.DisposableSingleObserver() {
                     public void handleLikeList(LikeList likeList) {
                         // The cursor is stored before the items are delivered, so the next
                         // load-more request uses it.
-                        nextCursor = likeList.getPagination().getNextCursor();
+                        nextCursor = likeList.getPagination().getCursor();
                         callback.onSuccess(likeList.getLikes());
                     }
 
                     @Override
-                    public void a_(Object likeList) {
+                    public void onSuccess(Object likeList) {
                         handleLikeList((LikeList) likeList);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        com.c.a.e_2.a(e, "queryLikeList");
+                        com.orhanobut.logger.Logger.e(e, "queryLikeList");
                         // The error is logged, then turned into a user-facing message for the
                         // list.
                         callback.onError(ErrorMessageResolver.getInstance().getErrorMessage(e));

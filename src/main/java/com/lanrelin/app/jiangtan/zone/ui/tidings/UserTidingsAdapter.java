@@ -49,7 +49,7 @@ public class UserTidingsAdapter extends BaseMultiItemQuickAdapter<TidingItem,Bas
         if (helper.getItemViewType() != 0) {
 
 
-            date = dateFormat.format(item.getTidingItem().getCreateTime());
+            date = dateFormat.format(item.getTidingItem().getCreatedAt());
             SpannableStringBuilder sb = new SpannableStringBuilder(date);
             // For "03月05", indexOf gives 2, so firstEnd is 3: "03月" takes the first style and "05"
             // the second.
@@ -92,8 +92,8 @@ public class UserTidingsAdapter extends BaseMultiItemQuickAdapter<TidingItem,Bas
 
             helper.itemView.setOnClickListener(v -> {
                 ARouter.getInstance().build("/zone/activity/tidingDetails")
-                        .a("id", item.getTidingItem().getId())
-                        .j();
+                        .withString("id", item.getTidingItem().getId())
+                        .navigation();
             });
 
         }

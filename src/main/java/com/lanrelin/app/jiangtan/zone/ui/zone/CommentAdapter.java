@@ -37,25 +37,25 @@ public class CommentAdapter extends BaseQuickAdapter<Comment,BaseViewHolder> {
         SpannableStringBuilder ssb = new SpannableStringBuilder();
         // With no reply target the comment is plain and only the author's name is coloured.
         if (item.getReplay() == null) {
-            ssb.append(item.getBy().getName());
+            ssb.append(item.getBy().getNickname());
             ssb.append(" : ");
             ssb.append(item.getContent());
 
-            ssb.setSpan(new ForegroundColorSpan(commentColor),0,item.getBy().getName().length(),
+            ssb.setSpan(new ForegroundColorSpan(commentColor),0,item.getBy().getNickname().length(),
                     SpannableStringBuilder.SPAN_INCLUSIVE_INCLUSIVE);
 
         } else {
-            ssb.append(item.getBy().getName());
+            ssb.append(item.getBy().getNickname());
             ssb.append(" 回复 ");
-            ssb.append(item.getReplay().getName());
+            ssb.append(item.getReplay().getNickname());
             ssb.append(" : ");
             ssb.append(item.getContent());
-            ssb.setSpan(new ForegroundColorSpan(commentColor),0,item.getBy().getName().length(),
+            ssb.setSpan(new ForegroundColorSpan(commentColor),0,item.getBy().getNickname().length(),
                     SpannableStringBuilder.SPAN_INCLUSIVE_INCLUSIVE);
             // The 4 is the length of " 回复 " (space, two characters, space). Author "Ann" gives
             // start 7; reply name "Bob" gives end 10.
-            int start = item.getBy().getName().length() + 4;
-            int end = start + item.getReplay().getName().length();
+            int start = item.getBy().getNickname().length() + 4;
+            int end = start + item.getReplay().getNickname().length();
             ssb.setSpan(new ForegroundColorSpan(commentColor),start,end,
                     SpannableStringBuilder.SPAN_INCLUSIVE_INCLUSIVE);
         }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 
-import c.a.g.e_2;
+import io.reactivex.observers.DisposableSingleObserver;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.lanrelin.app.common.util.DisplayUtils;
@@ -51,16 +51,16 @@ public class ZoneFragment extends BaseFragment {
      */
     private void loadPage(final RefreshListView.DataSource.DataCallback callback) {
 
-        zoneRepository.getActivities(nextId,null,10,null)
-                .b(c.a.j.a_2.a(ThreadPools.balanceExecutor))
-                .a(c.a.a.b.a_2.a())
-                .a(bindUntilEvent(FragmentEvent.DESTROY))
-                .a(new e_2<ActivityFeed>() {
+        zoneRepository.getActivityFeed(nextId,null,10,null)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.from(ThreadPools.balanceExecutor))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new DisposableSingleObserver<ActivityFeed>() {
                     @Override
-                    public void a_(ActivityFeed tidingFeed) {
+                    public void onSuccess(ActivityFeed tidingFeed) {
                         // The cursor is advanced before the callback, so a loadMore started from
                         // the callback already uses the new cursor.
-                        nextId = tidingFeed.getPagination().getNextId();
+                        nextId = tidingFeed.getPagination().getCursor();
                         callback.onSuccess(tidingFeed.getActivities());
                     }
 
@@ -69,7 +69,7 @@ public class ZoneFragment extends BaseFragment {
                         // On failure nextId is left unchanged, so a retry asks for the same page
                         // again.
                         callback.onError(ErrorMessageResolver.getInstance().getErrorMessage(e));
-                        com.c.a.e_2.a(e,"queryTidingsList nextId = " + nextId);
+                        com.orhanobut.logger.Logger.e(e,"queryTidingsList nextId = " + nextId);
                     }
                 });
     }
@@ -92,14 +92,14 @@ public class ZoneFragment extends BaseFragment {
                 Intent intent = new Intent(getContext(), PublishSSActivity.class);
                 startActivity(intent);
             } else {
-                ARouter.getInstance().build("/user/activity/login").j();
+                ARouter.getInstance().build("/user/activity/login").navigation();
             }
 
         });
 
 
         listView = (RefreshListView) getView().findViewById(R.id.rlv);
-        int itemHPadding = DisplayUtils.dp2px(getContext(),10f);
+        int itemHPadding = DisplayUtils.dpToPx(getContext(),10f);
         listView.getRecyclerView().addItemDecoration(new LinearSpacingDecoration(getContext(),itemHPadding,true));
         ZoneTidingsAdapter adapter = new ZoneTidingsAdapter(getFragmentManager(),listView.getRecyclerView() ,
                 zoneRepository);
@@ -124,7 +124,7 @@ public class ZoneFragment extends BaseFragment {
             }
 
             @Override
-            public void reload(DataCallback callback) {
+            public void load(DataCallback callback) {
                 nextId = null;
                 loadPage(callback);
             }

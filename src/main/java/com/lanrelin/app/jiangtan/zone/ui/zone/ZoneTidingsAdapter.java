@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lanrelin.app.common.util.CollectionUtils;
 import com.lanrelin.app.common.util.ThreadPools;
 import com.lanrelin.app.common.util.ToastUtils;
@@ -31,7 +31,6 @@ import com.lanrelin.app.jiangtan.zone.api.ActivityService;
 import com.lanrelin.app.jiangtan.zone.api.request.CommentBody;
 import com.lanrelin.app.jiangtan.zone.api.response.ActivityFeed;
 import com.lanrelin.app.jiangtan.zone.api.response.Comment;
-import com.lanrelin.app.jiangtan.zone.data.model.ZoneUser;
 import com.lanrelin.app.jiangtan.zone.util.DateUtils;
 import com.lanrelin.app.jiangtan.zone.ui.dialog.CommentDialog;
 import com.lanrelin.app.jiangtan.zone.ui.dialog.DeleteCommentDialog;
@@ -45,7 +44,7 @@ import java.util.List;
  * Binds one feed activity per row (header, images, likes, comments) and keeps at most one pending
  * request of each kind, held in the fields below.
  */
-public class ZoneTidingsAdapter extends b_2<ActivityFeed.Activity2, com.chad.library.a.a.c_2> {
+public class ZoneTidingsAdapter extends BaseQuickAdapter<ActivityFeed.Activity2, com.chad.library.adapter.base.BaseViewHolder> {
     /**
      * One entry per adapter position, passed to ExpandableTextView. It is cleared when the whole
      * list is replaced and an entry is removed when a feed is deleted, so it stays aligned with
@@ -55,11 +54,11 @@ public class ZoneTidingsAdapter extends b_2<ActivityFeed.Activity2, com.chad.lib
     private final FragmentManager fragmentManager;
     private final ActivityService zoneRepository;
     private final RecyclerView recyclerView;
-    private c.a.g.c_2 likeDisposable;
-    private c.a.g.c_2 unlikeDisposable;
-    private c.a.g.e_2 commentDisposable;
-    private c.a.g.c_2 deleteFeedDisposable;
-    private c.a.g.c_2 deleteCommentDisposable;
+    private io.reactivex.observers.DisposableCompletableObserver likeDisposable;
+    private io.reactivex.observers.DisposableCompletableObserver unlikeDisposable;
+    private io.reactivex.observers.DisposableSingleObserver commentDisposable;
+    private io.reactivex.observers.DisposableCompletableObserver deleteFeedDisposable;
+    private io.reactivex.observers.DisposableCompletableObserver deleteCommentDisposable;
 
 
     public ZoneTidingsAdapter(FragmentManager fragmentManager, RecyclerView recyclerView, ActivityService zoneRepository) {
@@ -117,7 +116,7 @@ public class ZoneTidingsAdapter extends b_2<ActivityFeed.Activity2, com.chad.lib
             // the server id is copied into it.
             Comment comment = new Comment();
             comment.setContent(text);
-            ZoneUser userInfo = new ZoneUser();
+            com.lanrelin.app.jiangtan.zone.api.response.UserInfo userInfo = new com.lanrelin.app.jiangtan.zone.api.response.UserInfo();
             UserInfo user = UserManager.getInstance().getUser();
             userInfo.setAvatar(user.getAvatar());
             userInfo.setId(user.getId());
@@ -130,26 +129,26 @@ public class ZoneTidingsAdapter extends b_2<ActivityFeed.Activity2, com.chad.lib
 
             final String activityId = item.getId();
 
-            commentDisposable = zoneRepository.addComment(activityId, body).b(c.a.j.a_2.a(ThreadPools.balanceExecutor)).a(c.a.a.b.a_2.a()).c(new c.a.g.e_2<Comment>() {
+            commentDisposable = zoneRepository.addComment(activityId, body).subscribeOn(io.reactivex.schedulers.Schedulers.from(ThreadPools.balanceExecutor)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeWith(new io.reactivex.observers.DisposableSingleObserver<Comment>() {
                 @Override
-                public void a_(Comment comment1) {
+                public void onSuccess(Comment comment1) {
                     comment.setId(comment1.getId());
-                    dialog4.dismiss();
+                    dialog4.onSuccess();
                     CommentAdapter adapter = (CommentAdapter)rvChat.getAdapter();
                     // A reply goes right after the comment it answers. If commentTo is no longer
                     // in the list, indexOf gives -1 and the reply lands at index 0.
                     if (commentTo == null) {
-                        adapter.a(comment);
+                        adapter.addData(comment);
                     } else {
-                        adapter.a(adapter.i().indexOf(commentTo) + 1, comment);
+                        adapter.addData(adapter.getData().indexOf(commentTo) + 1, comment);
                     }
                 }
 
                 @Override
                 public void onError(Throwable e) {
                     // The dialog stays open and shows the error so the text can be resent.
-                    dialog4.showError(ErrorMessageResolver.getInstance().getErrorMessage(e));
-                    com.c.a.e_2.a(e, "comment");
+                    dialog4.onError(ErrorMessageResolver.getInstance().getErrorMessage(e));
+                    com.orhanobut.logger.Logger.e(e, "comment");
                 }
             });
         });
@@ -171,7 +170,7 @@ public class ZoneTidingsAdapter extends b_2<ActivityFeed.Activity2, com.chad.lib
         }
 
         // On failure the error is only logged, and likeCount and the icon keep the toggled value.
-        unlikeDisposable = zoneRepository.unlike(activityId).b(c.a.j.a_2.a(ThreadPools.balanceExecutor)).a(c.a.a.b.a_2.a()).c(new c.a.g.c_2() {
+        unlikeDisposable = zoneRepository.unlike(activityId).subscribeOn(io.reactivex.schedulers.Schedulers.from(ThreadPools.balanceExecutor)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeWith(new io.reactivex.observers.DisposableCompletableObserver() {
             @Override
             public void onComplete() {
 
@@ -179,7 +178,7 @@ public class ZoneTidingsAdapter extends b_2<ActivityFeed.Activity2, com.chad.lib
 
             @Override
             public void onError(Throwable e) {
-                com.c.a.e_2.a(e, "like");
+                com.orhanobut.logger.Logger.e(e, "like");
             }
         });
     }
@@ -192,44 +191,44 @@ public class ZoneTidingsAdapter extends b_2<ActivityFeed.Activity2, com.chad.lib
 
         // The position was read when the delete button was tapped and is used as-is after the
         // request completes.
-        final AlertDialog progressDialog = DialogUtils.showProgressDialog(this.b, "正在删除...");
+        final AlertDialog progressDialog = DialogUtils.showLoadingDialog(this.mContext, "正在删除...");
 
-        deleteFeedDisposable = zoneRepository.deleteActivity(id).c(progressDialog::dismiss).b(c.a.j.a_2.a(ThreadPools.balanceExecutor)).a(c.a.a.b.a_2.a()).c(new c.a.g.c_2() {
+        deleteFeedDisposable = zoneRepository.deleteActivity(id).doFinally(progressDialog::dismiss).subscribeOn(io.reactivex.schedulers.Schedulers.from(ThreadPools.balanceExecutor)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeWith(new io.reactivex.observers.DisposableCompletableObserver() {
             @Override
             public void onComplete() {
-                ZoneTidingsAdapter.this.b(position);
+                ZoneTidingsAdapter.this.remove(position);
                 // Removes by index to keep expandedStates aligned after the row is gone.
                 expandedStates.remove(position);
             }
 
             @Override
             public void onError(Throwable e) {
-                com.c.a.e_2.a(e, "deleteActivity");
-                ToastUtils.showToast(b, ErrorMessageResolver.getInstance().getErrorMessage(e));
+                com.orhanobut.logger.Logger.e(e, "deleteActivity");
+                ToastUtils.showToast(mContext, ErrorMessageResolver.getInstance().getErrorMessage(e));
             }
         });
     }
 
-    private void bindHeader(com.chad.library.a.a.c_2 helper, ActivityFeed.Activity2 item) {
-        RoundImageView ivAvatar = helper.a(R.id.iv_avatar);
+    private void bindHeader(com.chad.library.adapter.base.BaseViewHolder helper, ActivityFeed.Activity2 item) {
+        RoundImageView ivAvatar = helper.getView(R.id.iv_avatar);
         if (item.getBy().getAvatar() != null) {
             ivAvatar.setUrl(item.getBy().getAvatar());
         } else {
             ivAvatar.setImageResource(R.drawable.ic_default_avatar);
         }
-        ivAvatar.setOnClickListener(v -> com.alibaba.android.arouter.e.a_2.a().a("/zone/activity/userTiding").a("userId", item.getBy().getId()).j());
-        TextView tvName = helper.a(R.id.tv_name);
+        ivAvatar.setOnClickListener(v -> com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/zone/activity/userTiding").withString("userId", item.getBy().getId()).navigation());
+        TextView tvName = helper.getView(R.id.tv_name);
         tvName.setText(item.getBy().getNickname());
         // createdAt is formatted to a string first because formatRelativeTime takes the formatted
         // text.
         String date = DateUtils.utcDateTimeFormat.get().format(item.getCreatedAt());
-        TextView tvTime = helper.a(R.id.tv_time);
+        TextView tvTime = helper.getView(R.id.tv_time);
         tvTime.setText(DateUtils.formatRelativeTime(date));
-        ExpandableTextView tvContent = helper.a(R.id.etv);
+        ExpandableTextView tvContent = helper.getView(R.id.etv);
 
         tvContent.setContent(item.getContent(), expandedStates, helper.getAdapterPosition());
 
-        ImageButton btnLike = helper.a(R.id.btn_like);
+        ImageButton btnLike = helper.getView(R.id.btn_like);
         // likeCount is handled as a 0/1 flag here: 1 shows the solid icon, anything else the
         // outline.
         if (item.getLikeCount() == 1) {
@@ -251,11 +250,11 @@ public class ZoneTidingsAdapter extends b_2<ActivityFeed.Activity2, com.chad.lib
                     unlike(item.getId());
                 }
             } else {
-                com.alibaba.android.arouter.e.a_2.a().a("/user/activity/login").j();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/user/activity/login").navigation();
             }
         });
 
-        ImageButton btnDeleteFeed = helper.a(R.id.tv_delete);
+        ImageButton btnDeleteFeed = helper.getView(R.id.tv_delete);
         // Only the logged-in author of the feed sees the delete button.
         if (UserManager.getInstance().hasToken() && UserManager.getInstance().getUser().getId().equals(item.getBy().getId())) {
             btnDeleteFeed.setVisibility(View.VISIBLE);
@@ -276,7 +275,7 @@ public class ZoneTidingsAdapter extends b_2<ActivityFeed.Activity2, com.chad.lib
             unlikeDisposable = null;
         }
 
-        likeDisposable = zoneRepository.like(activityId).b(c.a.j.a_2.a(ThreadPools.balanceExecutor)).a(c.a.a.b.a_2.a()).c(new c.a.g.c_2() {
+        likeDisposable = zoneRepository.like(activityId).subscribeOn(io.reactivex.schedulers.Schedulers.from(ThreadPools.balanceExecutor)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeWith(new io.reactivex.observers.DisposableCompletableObserver() {
             @Override
             public void onComplete() {
 
@@ -284,7 +283,7 @@ public class ZoneTidingsAdapter extends b_2<ActivityFeed.Activity2, com.chad.lib
 
             @Override
             public void onError(Throwable e) {
-                com.c.a.e_2.a(e, "like");
+                com.orhanobut.logger.Logger.e(e, "like");
             }
         });
     }
@@ -297,13 +296,13 @@ public class ZoneTidingsAdapter extends b_2<ActivityFeed.Activity2, com.chad.lib
                 deleteCommentDisposable.dispose();
             }
 
-            AlertDialog progressDialog = DialogUtils.showProgressDialog(b, "正在删除...");
+            AlertDialog progressDialog = DialogUtils.showLoadingDialog(mContext, "正在删除...");
 
             deleteCommentDisposable = zoneRepository.deleteComment(activityId, commentId)
-                    .b(c.a.j.a_2.a(ThreadPools.balanceExecutor))
-                    .c(progressDialog::dismiss)
-                    .a(c.a.a.b.a_2.a())
-                    .c(new c.a.g.c_2() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.from(ThreadPools.balanceExecutor))
+                    .doFinally(progressDialog::dismiss)
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeWith(new io.reactivex.observers.DisposableCompletableObserver() {
                         @Override
                         public void onComplete() {
                             // complete is supplied by the caller, which removes the comment at the
@@ -313,73 +312,73 @@ public class ZoneTidingsAdapter extends b_2<ActivityFeed.Activity2, com.chad.lib
 
                         @Override
                         public void onError(Throwable e) {
-                            ToastUtils.showToast(b, ErrorMessageResolver.getInstance().getErrorMessage(e));
-                            com.c.a.e_2.a(e, "deleteComment");
+                            ToastUtils.showToast(mContext, ErrorMessageResolver.getInstance().getErrorMessage(e));
+                            com.orhanobut.logger.Logger.e(e, "deleteComment");
                         }
                     });
         });
         deleteCommentDialog.show(fragmentManager, null);
     }
 
-    private void bindComments(com.chad.library.a.a.c_2 helper, ActivityFeed.Activity2 item) {
-        RecyclerView rvChat = helper.a(R.id.rv_chat);
+    private void bindComments(com.chad.library.adapter.base.BaseViewHolder helper, ActivityFeed.Activity2 item) {
+        RecyclerView rvChat = helper.getView(R.id.rv_chat);
 
         // The inner adapter and layout manager are created once per row view. Later binds of a
-        // recycled view hand the new comments to the existing adapter.
+        // recycled view hand the new comments to the existing adapter and rebind its listener.
         if (rvChat.getAdapter() == null) {
-            rvChat.setLayoutManager(new LinearLayoutManager(b, LinearLayoutManager.VERTICAL, false));
-            CommentAdapter commentAdapter = new CommentAdapter(item.getComments());
+            rvChat.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
+            rvChat.setAdapter(new CommentAdapter(item.getComments()));
+        } else {
+            ((CommentAdapter) rvChat.getAdapter()).setNewData(item.getComments());
+        }
+        CommentAdapter commentAdapter = (CommentAdapter) rvChat.getAdapter();
             commentAdapter.setListener((v, position, model) -> {
                 UserManager manager = UserManager.getInstance();
                 if (manager.hasToken()) {
                     // Tapping your own comment offers deletion; tapping anyone else's opens a
                     // reply to it.
                     if (manager.getUser().getId().equals(model.getBy().getId())) {
-                        deleteComment(item.getId(), model.getId(), () -> commentAdapter.b(position));
+                        deleteComment(item.getId(), model.getId(), () -> commentAdapter.remove(position));
                     } else {
                         showCommentDialog(v, rvChat, item, model);
                     }
                 } else {
-                    com.alibaba.android.arouter.e.a_2.a().a("/user/activity/login").j();
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/user/activity/login").navigation();
                 }
             });
-            rvChat.setAdapter(commentAdapter);
-        } else {
-            ((CommentAdapter) rvChat.getAdapter()).a(item.getComments());
-        }
 
-        ImageButton btnComment = helper.a(R.id.btn_comment);
+        ImageButton btnComment = helper.getView(R.id.btn_comment);
         btnComment.setOnClickListener(v -> {
             if (UserManager.getInstance().hasToken()) {
                 // The whole row is the scroll anchor for a top-level comment, while a reply
                 // anchors on the tapped comment.
                 showCommentDialog(helper.itemView, rvChat, item, null);
             } else {
-                com.alibaba.android.arouter.e.a_2.a().a("/user/activity/login").j();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/user/activity/login").navigation();
             }
         });
 
     }
 
-    private void bindLikes(com.chad.library.a.a.c_2 helper, ActivityFeed.Activity2 item) {
+    private void bindLikes(com.chad.library.adapter.base.BaseViewHolder helper, ActivityFeed.Activity2 item) {
 
-        ViewGroup layout = helper.a(R.id.layout_thumb_up);
+        ViewGroup layout = helper.getView(R.id.layout_thumb_up);
 
-        layout.setOnClickListener(v -> com.alibaba.android.arouter.e.a_2.a().a("/zone/activity/likelist").a("id", item.getId()).j());
+        layout.setOnClickListener(v -> com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/zone/activity/likelist").withString("id", item.getId()).navigation());
 
         // An empty or null likedBy hides the whole likes bar.
         if (CollectionUtils.isEmpty(item.getLikedBy())) {
             layout.setVisibility(View.GONE);
         } else {
             layout.setVisibility(View.VISIBLE);
-            helper.a(R.id.tv_likes, item.getLikedBy().size() + "人赞");
+            helper.setText(R.id.tv_likes, item.getLikedBy().size() + "人赞");
             List<SquaredImageView> thumbs = new ArrayList<>(5);
-            helper.a(R.id.squaredImageView1);
-            thumbs.add(helper.a(R.id.squaredImageView1));
-            thumbs.add(helper.a(R.id.squaredImageView2));
-            thumbs.add(helper.a(R.id.squaredImageView3));
-            thumbs.add(helper.a(R.id.squaredImageView4));
-            thumbs.add(helper.a(R.id.squaredImageView5));
+            helper.getView(R.id.squaredImageView1);
+            thumbs.add(helper.getView(R.id.squaredImageView1));
+            thumbs.add(helper.getView(R.id.squaredImageView2));
+            thumbs.add(helper.getView(R.id.squaredImageView3));
+            thumbs.add(helper.getView(R.id.squaredImageView4));
+            thumbs.add(helper.getView(R.id.squaredImageView5));
 
             // At most five avatars are shown. With 7 likers, five thumbs show, the text reads
             // "7人赞" and tv_ellipsis is visible.
@@ -400,12 +399,12 @@ public class ZoneTidingsAdapter extends b_2<ActivityFeed.Activity2, com.chad.lib
                 thumbs.get(i).setVisibility(View.GONE);
             }
 
-            helper.b(R.id.tv_ellipsis, item.getLikedBy().size() > 5);
+            helper.setGone(R.id.tv_ellipsis, item.getLikedBy().size() > 5);
 
         }
     }
 
-    private void bindImages(com.chad.library.a.a.c_2 helper, ActivityFeed.Activity2 item) {
+    private void bindImages(com.chad.library.adapter.base.BaseViewHolder helper, ActivityFeed.Activity2 item) {
         List<Image> images;
         if (item.getImages() == null) {
             images = Collections.emptyList();
@@ -413,11 +412,11 @@ public class ZoneTidingsAdapter extends b_2<ActivityFeed.Activity2, com.chad.lib
             images = item.getImages();
         }
 
-        AutoSizeImageView autoSizeImageView = helper.a(R.id.iv_one);
+        AutoSizeImageView autoSizeImageView = helper.getView(R.id.iv_one);
 
-        ViewGroup layoutThr = helper.a(R.id.layout_imgs0);
-        ViewGroup layoutSec = helper.a(R.id.layout_imgs1);
-        ViewGroup layoutFir = helper.a(R.id.layout_imgs2);
+        ViewGroup layoutThr = helper.getView(R.id.layout_imgs0);
+        ViewGroup layoutSec = helper.getView(R.id.layout_imgs1);
+        ViewGroup layoutFir = helper.getView(R.id.layout_imgs2);
 
         // A single image is shown at its own aspect ratio. Any other count, including zero, uses
         // the grid.
@@ -441,8 +440,8 @@ public class ZoneTidingsAdapter extends b_2<ActivityFeed.Activity2, com.chad.lib
             layoutSec.setVisibility(View.VISIBLE);
             layoutFir.setVisibility(View.VISIBLE);
 
-            // The cells are collected in layout order across the three rows. Later loops expect
-            // nine cells and images.size() no larger than nine.
+            // The cells are collected in layout order across the three rows; at most nine images
+            // are shown.
             List<SquaredImageView> images0 = new ArrayList<>(9);
 
             for (int i = 0; i < layoutThr.getChildCount(); i++) {
@@ -466,7 +465,7 @@ public class ZoneTidingsAdapter extends b_2<ActivityFeed.Activity2, com.chad.lib
                 }
             }
 
-            for (int i = 0; i < images.size(); i++) {
+            for (int i = 0; i < Math.min(images.size(), images0.size()); i++) {
                 SquaredImageView image = images0.get(i);
                 image.setVisibility(View.VISIBLE);
                 image.setUrl(images.get(i).getUrl());
@@ -492,8 +491,8 @@ public class ZoneTidingsAdapter extends b_2<ActivityFeed.Activity2, com.chad.lib
     }
 
     @Override
-    public void a(@Nullable List<ActivityFeed.Activity2> newData) {
-        super.a(newData);
+    public void setNewData(@Nullable List<ActivityFeed.Activity2> newData) {
+        super.setNewData(newData);
         // Positions from the old list no longer apply once the list is replaced, so all expand
         // states are dropped.
         expandedStates.clear();
@@ -528,7 +527,7 @@ public class ZoneTidingsAdapter extends b_2<ActivityFeed.Activity2, com.chad.lib
     }
 
     @Override
-    protected void a(com.chad.library.a.a.c_2 helper, ActivityFeed.Activity2 item) {
+    protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, ActivityFeed.Activity2 item) {
         // Each bind resets every part of the row, because row views are recycled between items.
         bindHeader(helper, item);
         bindImages(helper, item);

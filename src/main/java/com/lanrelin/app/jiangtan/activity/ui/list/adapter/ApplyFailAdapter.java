@@ -25,8 +25,8 @@ public class ApplyFailAdapter extends SlideAdapter<
     }
 
     @Override
-    protected void bindItem(BindingViewHolder<ItemApplyFailBinding> holder, ReservationBrief item) {
-        super.bindItem(holder, item);
+    protected void convert(BindingViewHolder<ItemApplyFailBinding> holder, ReservationBrief item) {
+        super.convert(holder, item);
 
         ItemApplyFailBinding itemBinding = holder.binding;
         itemBinding.setViewModel((ActivityListViewModel) dataSource);

@@ -25,8 +25,8 @@ public class ApplySuccessAdapter extends SlideAdapter<
     }
 
     @Override
-    protected void bindItem(BindingViewHolder<ItemApplySuccessBinding> holder, ReservationBrief item) {
-        super.bindItem(holder, item);
+    protected void convert(BindingViewHolder<ItemApplySuccessBinding> holder, ReservationBrief item) {
+        super.convert(holder, item);
 
         ItemApplySuccessBinding itemBinding = holder.binding;
         itemBinding.setPresenter((ActivityListViewModel) dataSource);

@@ -19,7 +19,7 @@ public class ApplyingAdapter extends BindingAdapter<
     }
 
     @Override
-    protected void bindItem(BindingViewHolder<ItemApplyingBinding> holder, ReservationBrief item) {
+    protected void convert(BindingViewHolder<ItemApplyingBinding> holder, ReservationBrief item) {
         ItemApplyingBinding itemBinding = holder.binding;
         itemBinding.setPresenter((ActivityListViewModel) dataSource);
         itemBinding.setApplyInfo(item);

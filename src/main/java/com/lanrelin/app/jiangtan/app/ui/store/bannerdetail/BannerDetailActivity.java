@@ -12,10 +12,10 @@ import com.lanrelin.app.jiangtan.app.di.AppComponentHolder;
 import com.lanrelin.app.jiangtan.app.net.resp.BannerResp;
 import com.lanrelin.app.jiangtan.framework.base.BaseActivity;
 import com.lanrelin.app.jiangtan.framework.ImageUrlBuilder;
-import com.zzhoujay.richtext.a.b_2;
-import com.zzhoujay.richtext.c_2;
-import com.zzhoujay.richtext.d_2;
-import com.zzhoujay.richtext.e.h;
+import com.zzhoujay.richtext.callback.ImageFixCallback;
+import com.zzhoujay.richtext.RichText;
+import com.zzhoujay.richtext.RichTextConfig;
+import com.zzhoujay.richtext.ig.DefaultImageGetter;
 
 import okhttp3.OkHttpClient;
 
@@ -47,7 +47,7 @@ public class BannerDetailActivity extends BaseActivity {
     protected void initState(Bundle savedInstanceState) {
         appBar = getToolbar();
         detailView = (TextView) findViewById(R.id.tv_detail);
-        contentWidth = DisplayUtils.getScreenWidth(this) - DisplayUtils.dp2px(this, 24.0F) * 2;
+        contentWidth = DisplayUtils.getScreenWidth(this) - DisplayUtils.dpToPx(this, 24.0F) * 2;
         initIntentData();
     }
 
@@ -64,57 +64,57 @@ public class BannerDetailActivity extends BaseActivity {
     @Override
     protected void afterViewCreated(Bundle savedInstanceState) {
         String content = resizeImages(banner.getDesc());
-        d_2.a_2 builder;
+        RichTextConfig.RichTextConfigBuild builder;
         try {
             // 让图片加载复用应用的 OkHttpClient
-            h imageGetter = new h();
+            DefaultImageGetter imageGetter = new DefaultImageGetter();
             Class[] innerClass = imageGetter.getClass().getDeclaredClasses();
             for (int i = 0, j = innerClass.length; i < j; i++) {
                 Class cls = innerClass[i];
-                if (cls.getName().equals("OkHttpClientHolder")) {
+                if (cls.getSimpleName().equals("OkHttpClientHolder")) {
                     java.lang.reflect.Field field = cls.getDeclaredField("CLIENT");
                     field.set(cls, httpClient);
                 }
             }
-            builder = c_2.a(content).a(imageGetter);
+            builder = RichText.from(content).imageGetter(imageGetter);
 
         } catch (Exception e) {
-            builder = c_2.a(content);
+            builder = RichText.from(content);
         }
-        builder.a(false)
-                .a(new b_2() {
+        builder.autoFix(false)
+                .fix(new ImageFixCallback() {
                     @Override
-                    public void a(com.zzhoujay.richtext.a_2 richText) {
-                        float realW = richText.b();
-                        float realH = richText.c();
+                    public void onInit(com.zzhoujay.richtext.ImageHolder richText) {
+                        float realW = richText.getHeight();
+                        float realH = richText.getWidth();
                         int w = contentWidth;
                         int h = (int) (w * realW / (float) realH);
-                        richText.a(w, h);
-                        richText.c(6);
+                        richText.setSize(w, h);
+                        richText.setScaleType(6);
                     }
 
                     @Override
-                    public void a(com.zzhoujay.richtext.a_2 richText, int maxW, int maxH) {
-
-                    }
-
-                    @Override
-                    public void a(com.zzhoujay.richtext.a_2 richText, int cWidth, int cHeight, com.zzhoujay.richtext.a_2.b_2 sizeHolder) {
-                        sizeHolder.a(richText.c(), richText.b());
-                    }
-
-                    @Override
-                    public void a(com.zzhoujay.richtext.a_2 richText, Exception e) {
+                    public void onImageReady(com.zzhoujay.richtext.ImageHolder richText, int maxW, int maxH) {
 
                     }
 
                     @Override
-                    public void b(com.zzhoujay.richtext.a_2 richText) {
+                    public void onSizeReady(com.zzhoujay.richtext.ImageHolder richText, int cWidth, int cHeight, com.zzhoujay.richtext.ImageHolder.SizeHolder sizeHolder) {
+                        sizeHolder.setSize(richText.getWidth(), richText.getHeight());
+                    }
+
+                    @Override
+                    public void onFailure(com.zzhoujay.richtext.ImageHolder richText, Exception e) {
+
+                    }
+
+                    @Override
+                    public void onLoading(com.zzhoujay.richtext.ImageHolder richText) {
 
                     }
                 })
-                .a(this)
-                .a(detailView);
+                .bind(this)
+                .into(detailView);
     }
 
     @Override
@@ -131,22 +131,23 @@ public class BannerDetailActivity extends BaseActivity {
 
     private String resizeImages(String text) {
         Document doc = Jsoup.parse(text);
-        Elements imgs = doc.a("img");
+        Elements imgs = doc.select("img");
 
         for (Element img : imgs) {
             //alt 中为原图宽高，格式为 宽*高，按内容宽度等比计算显示尺寸
-            String[] sizes = img.c("alt").split("\\*");
+            if (!img.attr("alt").contains("*")) continue;
+            String[] sizes = img.attr("alt").split("\\*");
             float w = Float.parseFloat(sizes[0]);
             float h = Float.parseFloat(sizes[1]);
             int finalWidth = contentWidth;
             int finalHeight = (int) (finalWidth * h / w);
 
             //处理宽高
-            img.a("width", String.valueOf((int) w));
-            img.a("height", String.valueOf((int) h));
+            img.attr("width", String.valueOf((int) w));
+            img.attr("height", String.valueOf((int) h));
 
-            String src = img.c("src");
-            img.a("src", service.build(src, finalWidth, finalHeight));
+            String src = img.attr("src");
+            img.attr("src", service.build(src, finalWidth, finalHeight));
         }
         return doc.toString();
     }
@@ -155,7 +156,7 @@ public class BannerDetailActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         try {
-            c_2.a(this);
+            RichText.clear(this);
         } catch (Exception e) {
 
         }

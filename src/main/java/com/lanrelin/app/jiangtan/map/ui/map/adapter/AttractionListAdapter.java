@@ -12,8 +12,8 @@ import com.lanrelin.app.jiangtan.map.ui.map.model.AttractionItem;
 import java.util.Locale;
 
 /**
- * Lists attractions by name with a distance from the location last passed to setCurrentLocation.
- * currentLocation must be set before any row is bound.
+ * Lists attractions by name with a distance from the location last passed to setCurrentLocation,
+ * or none before the first fix.
  */
 public class AttractionListAdapter extends BaseQuickAdapter<AttractionItem, BaseViewHolder> {
 
@@ -35,7 +35,7 @@ public class AttractionListAdapter extends BaseQuickAdapter<AttractionItem, Base
     protected void convert(BaseViewHolder helper, AttractionItem item) {
         helper.setText(R.id.tv_name, item.getName());
         // No known location yet: leave the distance empty
-        if (currentLocation.latitude == 0 || currentLocation.longitude == 0) {
+        if (currentLocation == null || currentLocation.latitude == 0 || currentLocation.longitude == 0) {
             helper.setText(R.id.tv_distance, "");
         } else {
             Context context = helper.itemView.getContext();

@@ -47,7 +47,7 @@ public class ShopListAdapter extends BaseQuickAdapter<ShopItem, BaseViewHolder> 
         }
         helper.setText(R.id.tv_name, item.getName());
         // No known location yet: leave the distance empty
-        if (currentLocation.latitude == 0 || currentLocation.longitude == 0) {
+        if (currentLocation == null || currentLocation.latitude == 0 || currentLocation.longitude == 0) {
             helper.setText(R.id.tv_distance, "");
         } else {
             Context context = helper.itemView.getContext();

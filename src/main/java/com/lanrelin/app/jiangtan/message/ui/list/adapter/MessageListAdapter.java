@@ -6,8 +6,8 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.TextView;
 
-import com.chad.library.a.a.b_2;
-import com.chad.library.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.lanrelin.app.common.util.DateUtils;
 import com.lanrelin.app.common.util.ListUtils;
 import com.lanrelin.app.common.util.StringUtils;
@@ -21,7 +21,7 @@ import com.lanrelin.app.jiangtan.message.bean.Message;
  * Shows one Message per row. The activity is kept so the picture viewer can be shown on its
  * support fragment manager.
  */
-public class MessageListAdapter extends b_2<Message, c_2>
+public class MessageListAdapter extends BaseQuickAdapter<Message, BaseViewHolder>
 {
 
     private FragmentActivity activity;
@@ -33,35 +33,34 @@ public class MessageListAdapter extends b_2<Message, c_2>
     }
 
     @Override
-    protected void a(c_2 helper, final Message message)
+    protected void convert(BaseViewHolder helper, final Message message)
     {
         // Visibility and line limit are set in both branches below, so a row view bound again
         // keeps nothing from the previous message.
-        helper.a(R.id.tv_date, DateUtils.format(message.getCreatedAt()));
-        helper.a(R.id.tv_title, message.getTitle());
+        helper.setText(R.id.tv_date, DateUtils.format(message.getCreatedAt()));
+        helper.setText(R.id.tv_title, message.getTitle());
         if (StringUtils.isEmpty(message.getContent()))
         {
-            helper.a(R.id.tv_content, false);
+            helper.setGone(R.id.tv_content, false);
         }
         else
         {
-            helper.a(R.id.tv_content, true);
-            helper.a(R.id.tv_content, message.getContent());
+            helper.setGone(R.id.tv_content, true);
+            helper.setText(R.id.tv_content, message.getContent());
         }
-        final AutoSizeImageView view = (AutoSizeImageView)helper.a(R.id.iv_img);
+        final AutoSizeImageView view = (AutoSizeImageView)helper.getView(R.id.iv_img);
         if (ListUtils.isEmpty(message.getImgs()))
         {
-            ((TextView) helper.a(R.id.tv_content)).setMaxLines(Integer.MAX_VALUE);
-            helper.a(R.id.iv_img, false);
+            ((TextView) helper.getView(R.id.tv_content)).setMaxLines(Integer.MAX_VALUE);
+            helper.setGone(R.id.iv_img, false);
         }
         else
         {
-            helper.a(R.id.iv_img, true);
-            ((TextView)helper.a(R.id.tv_content)).setMaxLines(3);
+            helper.setGone(R.id.iv_img, true);
+            ((TextView)helper.getView(R.id.tv_content)).setMaxLines(3);
             // Only the first image of the list is shown, even when there are several.
             final Image image = message.getImgs().get(0);
-            // Height is passed before width, in the order setImageSize declares them.
-            view.setImageSize(image.getHeight(), image.getWidth());
+            view.setSize(image.getWidth(), image.getHeight());
             view.setUrl(image.getUrl());
             view.setOnClickListener(new View.OnClickListener()
             {
@@ -81,7 +80,7 @@ public class MessageListAdapter extends b_2<Message, c_2>
             {
                 // The route "/message/detail" and the key "message" must match what the detail
                 // screen reads.
-                com.alibaba.android.arouter.e.a_2.a().a("/message/detail").a("message", message).j();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/message/detail").withParcelable("message", message).navigation();
             }
         });
     }

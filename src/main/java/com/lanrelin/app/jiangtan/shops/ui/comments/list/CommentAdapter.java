@@ -36,14 +36,14 @@ public class CommentAdapter extends BindingAdapter<Comment, ShopCommentItemBindi
 
 
     @Override
-    protected void bindItem(
+    protected void convert(
             BindingViewHolder<ShopCommentItemBinding> holder, Comment item) {
 
 
         ShopCommentItemBinding binding = holder.binding;
         binding.setItem(item);
         binding.setContext(holder.itemView.getContext());
-        binding.contentText.setText(item.getContent(),expandedStates, holder.getAdapterPosition());
+        binding.contentText.setContent(item.getContent(),expandedStates, holder.getAdapterPosition());
         NetworkImageView[] images = {binding.image1, binding.image2, binding.image3};
         // Holds every image URI, including any past the third, so the viewer opened from a
         // thumbnail can page through all of them.

@@ -37,7 +37,7 @@ public class CommentListActivity extends BaseMVVMActivity<ShopCommentListActivit
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
 
 
-        viewModel.setErrorText("网络错误，请重试");
+        viewModel.setRetryText("网络错误，请重试");
         viewModel.setEmptyText("别偷懒了，快去抢沙发");
 
         binding.recyclerView.setLayoutManager(linearLayoutManager);

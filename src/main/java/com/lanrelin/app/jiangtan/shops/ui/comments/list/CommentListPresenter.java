@@ -72,7 +72,7 @@ public class CommentListPresenter extends ItemListAdapter<Comment> {
                             // Any state other than 5 blocks loadData, so a failed page is not
                             // requested again automatically.
                             setLoadState(7);
-                            com.c.a.e_2.a(e, "fetch comment list error");
+                            com.orhanobut.logger.Logger.e(e, "fetch comment list error");
                         }
                     });
         }
@@ -92,7 +92,7 @@ public class CommentListPresenter extends ItemListAdapter<Comment> {
 
                     @Override
                     public void onSuccess(CommentsResponse response) {
-                        appendItems(response.getComments());
+                        replaceItems(response.getComments());
                         pageCursor = response.getPagination().getCursor();
                         boolean noMoreData = "0".equals(response.getPagination().getCursor());
 
@@ -109,7 +109,7 @@ public class CommentListPresenter extends ItemListAdapter<Comment> {
                     @Override
                     public void onError(Throwable e) {
                         setLoadState(2);
-                        com.c.a.e_2.a(e, "fetch comment list error");
+                        com.orhanobut.logger.Logger.e(e, "fetch comment list error");
                     }
                 });
     }
@@ -143,7 +143,7 @@ public class CommentListPresenter extends ItemListAdapter<Comment> {
                         // loaded pages are kept.
                         removeItemsMatching(commentId, new ItemMatcher<String>() {
                             @Override
-                            public boolean matchesCommentId(String item, Comment data) {
+                            public boolean matches(String item, Comment data) {
                                 return data.getCommentId().equals(item);
                             }
                         });

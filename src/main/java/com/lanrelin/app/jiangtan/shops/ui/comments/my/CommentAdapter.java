@@ -40,7 +40,7 @@ public class CommentAdapter extends BindingAdapter<Comment, ShopMyCommentItemBin
     }
 
     @Override
-    protected void bindItem(BindingViewHolder<ShopMyCommentItemBinding> holder, Comment item) {
+    protected void convert(BindingViewHolder<ShopMyCommentItemBinding> holder, Comment item) {
         ShopMyCommentItemBinding b = holder.binding;
 
         b.setComment(item);
@@ -97,7 +97,7 @@ public class CommentAdapter extends BindingAdapter<Comment, ShopMyCommentItemBin
         });
 
         // Applies pending bindings now so the row is drawn with this item, not the previous one.
-        holder.binding.executeBindings();
+        holder.binding.executePendingBindings();
 
     }
 }

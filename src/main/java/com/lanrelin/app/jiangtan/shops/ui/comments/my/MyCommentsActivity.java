@@ -42,7 +42,7 @@ public class MyCommentsActivity extends BaseMVVMActivity<ShopMyCommentListActivi
                 .inject(this);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        viewModel.setErrorText("网络错误，请重试");
+        viewModel.setRetryText("网络错误，请重试");
         viewModel.setEmptyText("别偷懒了，快去抢沙发");
         binding.recyclerView.setLayoutManager(layoutManager);
         // The adapter reads its items from viewModel and casts it back to MyCommentsViewModel for

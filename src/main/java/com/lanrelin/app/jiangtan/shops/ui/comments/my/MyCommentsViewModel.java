@@ -102,10 +102,10 @@ public class MyCommentsViewModel extends ItemListAdapter<Comment> {
                     @Override
                     public void onSuccess(CommentsResponse commentsResponse) {
                         appendItems(commentsResponse.getComments());
-                        nextCursor = commentsResponse.getPagination().getNextCursor();
+                        nextCursor = commentsResponse.getPagination().getCursor();
                         // A "0" cursor sets state 0, which makes the guard above stop further
                         // paging.
-                        if ("0".equals(commentsResponse.getPagination().getNextCursor())) {
+                        if ("0".equals(commentsResponse.getPagination().getCursor())) {
                             setLoadState(0);
                         } else {
                             setLoadState(5);
@@ -115,7 +115,7 @@ public class MyCommentsViewModel extends ItemListAdapter<Comment> {
                     @Override
                     public void onError(Throwable e) {
                         setLoadState(7);
-                        com.c.a.e_2.a(e, "fetch comment list error");
+                        com.orhanobut.logger.Logger.e(e, "fetch comment list error");
                     }
                 });
     }
@@ -153,9 +153,9 @@ public class MyCommentsViewModel extends ItemListAdapter<Comment> {
 
                     @Override
                     public void onSuccess(CommentsResponse commentsResponse) {
-                        appendItems(commentsResponse.getComments());
-                        nextCursor = commentsResponse.getPagination().getNextCursor();
-                        boolean lastPage = "0".equals(commentsResponse.getPagination().getNextCursor());
+                        replaceItems(commentsResponse.getComments());
+                        nextCursor = commentsResponse.getPagination().getCursor();
+                        boolean lastPage = "0".equals(commentsResponse.getPagination().getCursor());
                         // An empty result takes priority over the last-page check, so an empty
                         // first page sets 1, not 0.
                         if (isItemsEmpty()) {
@@ -170,7 +170,7 @@ public class MyCommentsViewModel extends ItemListAdapter<Comment> {
                     @Override
                     public void onError(Throwable e) {
                         setLoadState(2);
-                        com.c.a.e_2.a(e, "fetch comment list error");
+                        com.orhanobut.logger.Logger.e(e, "fetch comment list error");
                     }
                 });
     }

@@ -61,8 +61,8 @@ public class CommentPostActivity extends BaseMVVMActivity<ShopPostCommentActivit
                 .minimumCompressSize(200)
                 .cropCompressQuality(60)
                 .scaleEnabled(true)
-                .setOutputCameraPath(StoragePaths.PICTURES_DIR)
-                .compressSavePath(StoragePaths.CACHE_DIR)
+                .setOutputCameraPath(StoragePaths.picturesDir)
+                .compressSavePath(StoragePaths.cacheDir)
                 .selectionMedia(selectedMedia)
                 .forResult(188);
     }

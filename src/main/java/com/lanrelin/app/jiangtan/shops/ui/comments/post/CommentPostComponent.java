@@ -39,12 +39,12 @@ public final class CommentPostComponent implements ActivityInjector {
 
     this.repositoryProvider = new ShopRepositoryProvider(builder.shopComponent);
 
-    this.viewProvider = b.a.a_2.a(CommentPostViewModule_ProvideViewFactory.create(
+    this.viewProvider = dagger.internal.DoubleCheck.provider(CommentPostViewModule_ProvideViewFactory.create(
         builder.viewModule));
 
     this.viewModelInjector = CommentPostViewModel_MembersInjector.create(repositoryProvider, viewProvider);
 
-    this.contextProvider = b.a.a_2.a(ActivityModule_ProvideComponentFactory.create(
+    this.contextProvider = dagger.internal.DoubleCheck.provider(ActivityModule_ProvideComponentFactory.create(
         builder.frameworkModule));
 
     // This provider is used unwrapped, so each get creates a new view model.

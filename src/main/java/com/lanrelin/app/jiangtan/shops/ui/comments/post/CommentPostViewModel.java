@@ -99,7 +99,7 @@ public class CommentPostViewModel extends BaseViewModel {
                         }
                     });
                 }
-            }).b(() -> uploader.cancel(keys[0]));
+            }).doOnDispose(() -> uploader.cancel(keys[0]));
         }
 
     }
@@ -148,7 +148,7 @@ public class CommentPostViewModel extends BaseViewModel {
 
         }
         completable
-                .c(() ->
+                .doFinally(() ->
                         view.hideLoading()
                 )
                 .subscribe(new CompletableObserver() {
@@ -173,7 +173,7 @@ public class CommentPostViewModel extends BaseViewModel {
                     public void onError(Throwable e) {
                         CommentPostViewModel.this.submitting.set(false);
                         CommentPostViewModel.this.showMessage(R.string.post_fail);
-                        com.c.a.e_2.a(e, "upload or post comment error");
+                        com.orhanobut.logger.Logger.e(e, "upload or post comment error");
                     }
                 });
     }

@@ -1,0 +1,27 @@
+package com.lanrelin.app.common.widget;
+
+import android.content.Context;
+import android.support.v4.view.ViewPager;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+
+/** A ViewPager that ignores swipes; pages change only through setCurrentItem. */
+public class NoScrolledViewPager extends ViewPager {
+    public NoScrolledViewPager(Context context) {
+        super(context);
+    }
+
+    public NoScrolledViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        return false;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        return false;
+    }
+}

@@ -1,0 +1,41 @@
+package com.lanrelin.app.jiangtan.app;
+
+import java.io.IOException;
+
+import backend.BackendServer;
+
+/**
+ * Robolectric starts this in place of {@link App} in tests: the app's own start, pointed at one
+ * backend stand-in for the whole test run.
+ */
+public class TestApp extends App {
+    public static BackendServer backend;
+
+    @Override
+    public void onCreate() {
+        if (backend == null) {
+            try {
+                backend = BackendServer.start(0);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            System.setProperty("jiangtan.backend", backend.url());
+        }
+        // Glide lets its view tag be set once per process; each test starts the app again.
+        set("com.bumptech.glide.request.target.ViewTarget", "tagId", null);
+        set("com.bumptech.glide.request.target.ViewTarget", "isTagUsedAtLeastOnce", false);
+        super.onCreate();
+        // ARouter starts once per test run and keeps the first test's application: navigate from this one.
+        set("com.alibaba.android.arouter.launcher._ARouter", "mContext", this);
+    }
+
+    private static void set(String type, String field, Object value) {
+        try {
+            java.lang.reflect.Field f = Class.forName(type).getDeclaredField(field);
+            f.setAccessible(true);
+            f.set(null, value);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

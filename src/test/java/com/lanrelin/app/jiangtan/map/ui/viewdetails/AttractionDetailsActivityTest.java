@@ -1,0 +1,61 @@
+package com.lanrelin.app.jiangtan.map.ui.viewdetails;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.lanrelin.app.common.util.CacheKeys;
+import com.lanrelin.app.common.util.FileCache;
+import com.lanrelin.app.jiangtan.framework.di.AppComponentHolder;
+import com.lanrelin.app.jiangtan.map.MapTestBase;
+
+import org.junit.Test;
+
+import java.io.ByteArrayInputStream;
+import java.util.Scanner;
+
+public class AttractionDetailsActivityTest extends MapTestBase {
+
+    private View details(String id, String name) {
+        return open(ARouter.getInstance().build("/map/activity/attractionDetails").withString("name", name).withString("id", id),
+                AttractionDetailsActivity.class).getWindow().getDecorView();
+    }
+
+    /** The first TextView under root whose text contains part, or null. */
+    private static TextView find(View root, String part) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(part)) return (TextView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) root).getChildAt(i), part);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static boolean shown(TextView v) {
+        return v != null && v.isShown();
+    }
+
+    @Test
+    public void descriptionIsFetchedOnceThenReadFromTheCache() {
+        FileCache cache = AppComponentHolder.getInstance().getComponent().getResourceManager();
+        View first = details("203", "亲水广场");
+        await(() -> shown(find(first, "广场设有阶梯式亲水步道和音乐喷泉。")));
+        assertTrue(find(first, "亲水广场") != null);
+        assertTrue(new Scanner(cache.openStream(CacheKeys.keyOf("203")), "UTF-8").useDelimiter("\\A").next()
+                .startsWith("<p>广场设有阶梯式亲水步道和音乐喷泉。</p>"));
+        cache.writeStream(CacheKeys.keyOf("203"), new ByteArrayInputStream("缓存里的介绍".getBytes()));
+        View second = details("203", "亲水广场");
+        await(() -> shown(find(second, "缓存里的介绍")));
+    }
+
+    @Test
+    public void unknownSceneShowsTheErrorPanel() {
+        View root = details("299", "无此景点");
+        await(() -> shown(find(root, "加载失败")));
+    }
+}

@@ -1,0 +1,176 @@
+package com.lanrelin.app.jiangtan.museum;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.lanrelin.app.jiangtan.framework.di.AppComponentHolder;
+import com.lanrelin.app.jiangtan.framework.net.resp.TokenResponse;
+
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.Scanner;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MuseumTestApp.class)
+public abstract class MuseumTestBase {
+    protected static final String VALID_ID = "11010519491231002X";
+    /** The seeded user whose reservations stand in every state, and its visitor's ID number. */
+    protected static final String SEED_PHONE = "13800000001", SEED_PWD = "user1234", SEED_ID = "420106199005011239";
+    private static BackendServer server;
+    private static final AtomicInteger phones = new AtomicInteger();
+    private static String token;
+
+    static synchronized void backend() {
+        if (server == null) {
+            try {
+                server = BackendServer.start(0);
+            } catch (IOException e) {
+                throw new RuntimeException(e);
+            }
+            System.setProperty("jiangtan.backend", server.url());
+        }
+    }
+
+    /** Registers a fresh user on the stand-in and stores its tokens as the app does after a login. */
+    protected static void newUser() {
+        String phone = String.format("137%08d", phones.incrementAndGet());
+        http("POST", "sms/send", "{\"phone\":\"" + phone + "\"}");
+        login(http("POST", "user/register", "{\"phone\":\"" + phone + "\",\"sms\":\""
+                + server.lastSmsCode(phone) + "\",\"pwd\":\"secret1\"}"));
+    }
+
+    protected static void login(String phone, String pwd) {
+        login(http("POST", "user/login", "{\"phone\":\"" + phone + "\",\"pwd\":\"" + pwd + "\"}"));
+    }
+
+    private static void login(JsonElement tokens) {
+        token = tokens.getAsJsonObject().get("access_token").getAsString();
+        AppComponentHolder.getInstance().getComponent().getApiService()
+                .saveTokens(new Gson().fromJson(tokens, TokenResponse.class));
+    }
+
+    /** A visitor of the current user, made on the stand-in; returns its account id. */
+    protected static String visitor(String name) {
+        http("POST", "reservations/account", "{\"id\":\"" + VALID_ID + "\",\"name\":\"" + name
+                + "\",\"id_front\":\"f\",\"id_back\":\"b\"}");
+        String id = null;
+        for (JsonElement a : http("GET", "reservations/account", null).getAsJsonObject().getAsJsonArray("accounts")) {
+            if (name.equals(a.getAsJsonObject().get("name").getAsString())) id = a.getAsJsonObject().get("account_id").getAsString();
+        }
+        return id;
+    }
+
+    /** The current user's call to the stand-in's API; null for an empty or error answer. */
+    protected static JsonElement http(String method, String path, String body) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/riverbeach/" + path).openConnection();
+            c.setRequestMethod(method);
+            if (token != null) c.setRequestProperty("X-token", token);
+            if (body != null) {
+                c.setDoOutput(true);
+                c.setRequestProperty("Content-Type", "application/json");
+                try (OutputStream out = c.getOutputStream()) {
+                    out.write(body.getBytes(StandardCharsets.UTF_8));
+                }
+            }
+            if (c.getResponseCode() >= 400) return null;
+            try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
+                return s.hasNext() ? new JsonParser().parse(s.next()) : null;
+            }
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** The ids of the current user's reservations the stand-in lists for that state query. */
+    protected static JsonObject page(int state) {
+        return http("GET", "reservations/museum?state=" + state + "&limit=100", null).getAsJsonObject();
+    }
+
+    /** Runs the main looper until cond holds (network calls finish on other threads). */
+    protected static void await(BooleanSupplier cond) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (cond.getAsBoolean()) return;
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    /**
+     * Opens a route and starts the activity it asked for. Green channel and this test's application:
+     * ARouter keeps its first context and finds no interceptor service under Robolectric.
+     */
+    protected static <T extends Activity> T open(String path, String id, Class<T> type) {
+        ARouter.getInstance().build(path).withString("id", id).greenChannel().navigation(RuntimeEnvironment.getApplication());
+        return started(type);
+    }
+
+    protected static <T extends Activity> T started(Class<T> type) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(intent != null && type.getName().equals(intent.getComponent().getClassName()));
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The list of a fragment's layout, laid out so its rows exist. */
+    protected static RecyclerView list(Fragment fragment) {
+        return laidOut((RecyclerView) ((ViewGroup) fragment.getView()).getChildAt(0));
+    }
+
+    protected static View row(RecyclerView list, int position, int id) {
+        return laidOut(list).findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+    }
+
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        return list;
+    }
+
+    /** The first view of that type under root, depth first. */
+    protected static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,62 @@
+package com.lanrelin.app.jiangtan.shops.ui.comments.post;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.lanrelin.app.jiangtan.shops.R;
+import com.lanrelin.app.jiangtan.shops.ShopTestBase;
+import com.lanrelin.app.jiangtan.shops.bean.Comment;
+import com.willy.ratingbar.BaseRatingBar;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+public class CommentPostActivityTest extends ShopTestBase {
+
+    private CommentPostActivity open() {
+        login(USER, USER_PWD);
+        ARouter.getInstance().build("/shop/comments/post").withString("shopId", "107").withString("shopName", "单车租赁点").navigation();
+        return started(CommentPostActivity.class).get();
+    }
+
+    private static List<Comment> comments() {
+        return service().listComments("107", null, 100, "desc").blockingGet().getComments();
+    }
+
+    @Test
+    public void postsRatingAndText() {
+        CommentPostActivity activity = open();
+        View screen = activity.findViewById(android.R.id.content);
+        find(screen, EditText.class).setText("H5 车况不错");
+        find(screen, BaseRatingBar.class).setRating(4);
+        shadowOf(activity).clickMenuItem(R.id.action_submit);
+        await(activity::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        Comment posted = comments().get(0);
+        assertEquals("H5 车况不错", posted.getContent());
+        assertEquals(4, posted.getRate());
+    }
+
+    @Test
+    public void postingNeedsTextAndARating() {
+        int before = comments().size();
+        CommentPostActivity activity = open();
+        View screen = activity.findViewById(android.R.id.content);
+        find(screen, BaseRatingBar.class).setRating(5);
+        shadowOf(activity).clickMenuItem(R.id.action_submit);
+        assertEquals("请输入评论内容", ShadowToast.getTextOfLatestToast());
+        activity = open();
+        find(activity.findViewById(android.R.id.content), EditText.class).setText("没有评分");
+        shadowOf(activity).clickMenuItem(R.id.action_submit);
+        assertEquals("请为商家评分", ShadowToast.getTextOfLatestToast());
+        assertTrue(!activity.isFinishing() && comments().size() == before);
+    }
+}

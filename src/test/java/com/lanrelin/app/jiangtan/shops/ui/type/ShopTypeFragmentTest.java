@@ -1,0 +1,79 @@
+package com.lanrelin.app.jiangtan.shops.ui.type;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.pm.PackageManager;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.lanrelin.app.jiangtan.shops.R;
+import com.lanrelin.app.jiangtan.shops.ShopTestBase;
+import com.lanrelin.app.jiangtan.shops.ui.list.ShopListFragment;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class ShopTypeFragmentTest extends ShopTestBase {
+
+    private static String names(RecyclerView list) {
+        return String.join("|", rows(list));
+    }
+
+    @Test
+    public void typeTabsListShopsAndTheDropdownSortsThem() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        Fragment container = (Fragment) ARouter.getInstance().build("/shop/type/container").navigation();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, container).commitNow();
+        ShopListFragment page = (ShopListFragment) ((ShopListPageAdapter) ((android.support.v4.view.ViewPager)
+                container.getView().findViewById(R.id.vp_list)).getAdapter()).getFragment(0);
+        RecyclerView list = findRecycler(page.getView());
+        // type 1 (餐饮), default sort: newest id first
+        await(() -> names(list).matches(".*码头面馆.*江畔小厨.*"));
+        assertTrue(!names(list).contains("临江茶社"));
+
+        // open the dropdown and pick "均价由高到低" (sortby 3, desc): 101 (68) before 102 (25)
+        ViewGroup menu = page.getView().findViewById(R.id.dropdown_order);
+        TextView tab = (TextView) ((ViewGroup) menu.getChildAt(0)).getChildAt(0);
+        tab.performClick();
+        ListView options = findList(menu);
+        options.performItemClick(options.getAdapter().getView(3, null, options), 3, 3);
+        await(() -> names(list).matches(".*江畔小厨.*码头面馆.*"));
+        assertEquals("均价由高到低", tab.getText().toString());
+        tab.performClick();
+
+        // the distance sort asks for the location permission first
+        options.performItemClick(options.getAdapter().getView(1, null, options), 1, 1);
+        assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+        page.onRequestPermissionsResult(1, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION},
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        assertEquals("距离由近到远", tab.getText().toString());
+        await(() -> names(list).contains("江畔小厨"));
+    }
+
+    private static RecyclerView findRecycler(View v) {
+        if (v instanceof RecyclerView) return (RecyclerView) v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            RecyclerView r = findRecycler(((ViewGroup) v).getChildAt(i));
+            if (r != null) return r;
+        }
+        return null;
+    }
+
+    private static ListView findList(View v) {
+        if (v instanceof ListView) return (ListView) v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            ListView r = findList(((ViewGroup) v).getChildAt(i));
+            if (r != null) return r;
+        }
+        return null;
+    }
+}

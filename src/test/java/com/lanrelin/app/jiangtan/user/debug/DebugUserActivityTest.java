@@ -1,0 +1,24 @@
+package com.lanrelin.app.jiangtan.user.debug;
+
+import android.view.ViewGroup;
+
+import com.lanrelin.app.jiangtan.user.UserTestBase;
+import com.lanrelin.app.jiangtan.user.ui.login.LoginActivity;
+import com.lanrelin.app.jiangtan.user.ui.settting.SettingActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class DebugUserActivityTest extends UserTestBase {
+
+    @Test
+    public void buttonsOpenLoginAndSettings() {
+        loggedInUser("pwd");
+        DebugUserActivity activity = Robolectric.setupActivity(DebugUserActivity.class);
+        ViewGroup root = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        root.getChildAt(0).performClick();
+        start(LoginActivity.class);
+        root.getChildAt(1).performClick();
+        start(SettingActivity.class);
+    }
+}
