@@ -11,56 +11,30 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.Postcard;
-import com.google.gson.Gson;
 import com.lanrelin.app.jiangtan.activity.di.ActivityComponentHolder;
 import com.lanrelin.app.jiangtan.activity.reservation.ReservationService;
 import com.lanrelin.app.jiangtan.activity.reservation.request.ReservationRequest;
 import com.lanrelin.app.jiangtan.activity.reservation.response.ReservationBrief;
-import com.lanrelin.app.jiangtan.framework.di.AppComponent;
-import com.lanrelin.app.jiangtan.framework.di.AppComponentHolder;
-import com.lanrelin.app.jiangtan.framework.net.resp.TokenResponse;
+import com.lanrelin.app.jiangtan.app.AppTests;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-import java.io.IOException;
 import java.time.Duration;
 import java.util.Date;
 import java.util.function.BooleanSupplier;
 
-import backend.BackendServer;
-import okhttp3.MediaType;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ActivityTestApp.class)
 public abstract class ActivityTestBase {
     protected ReservationService service;
 
-    /** Starts the stand-in unless one is already set for this JVM (the app's components keep the first). */
-    static synchronized void backend() {
-        if (System.getProperty("jiangtan.backend") == null) {
-            try {
-                System.setProperty("jiangtan.backend", BackendServer.start(0).url());
-            } catch (IOException e) {
-                throw new RuntimeException(e);
-            }
-        }
-    }
-
     /** Logs in the seeded user (one application in each state) and keeps its tokens as the app does. */
     @Before
-    public void login() throws IOException {
-        AppComponent app = AppComponentHolder.getInstance().getComponent();
-        Request req = new Request.Builder().url(app.getRetrofit().baseUrl() + "user/login").post(RequestBody.create(
-                MediaType.parse("application/json"), "{\"phone\":\"13800000001\",\"pwd\":\"user1234\"}")).build();
-        String body = app.getOkHttpClient().newCall(req).execute().body().string();
-        app.getApiService().saveTokens(new Gson().fromJson(body, TokenResponse.class));
+    public void login() {
+        AppTests.login(AppTests.USER, AppTests.USER_PWD);
         service = ActivityComponentHolder.getInstance().getComponent().getApiService();
     }
 

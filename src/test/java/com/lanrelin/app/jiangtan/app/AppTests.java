@@ -28,10 +28,8 @@ public final class AppTests {
     private AppTests() {
     }
 
-    /** Stores the tokens and the profile as the login screen does, or logs out with a null phone. */
+    /** Stores the tokens and the profile as the login screen does (TestApp starts each test logged out). */
     public static void login(String phone, String pwd) {
-        UserManager.getInstance().logout();
-        if (phone == null) return;
         UserApi api = UserSdk.getInstance().getComponent().userApi();
         LoginRequest req = new LoginRequest();
         req.setPhone(phone);

@@ -1,5 +1,9 @@
 package com.lanrelin.app.jiangtan.app;
 
+import com.lanrelin.app.jiangtan.user.UserManager;
+
+import org.greenrobot.eventbus.EventBus;
+
 import java.io.IOException;
 
 import backend.BackendServer;
@@ -27,6 +31,9 @@ public class TestApp extends App {
         super.onCreate();
         // ARouter starts once per test run and keeps the first test's application: navigate from this one.
         set("com.alibaba.android.arouter.launcher._ARouter", "mContext", this);
+        // The token store, the cached user and sticky events outlive a test: each test starts logged out.
+        UserManager.getInstance().logout();
+        EventBus.getDefault().removeAllStickyEvents();
     }
 
     private static void set(String type, String field, Object value) {

@@ -19,20 +19,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MapTestApp.class)
 public abstract class MapTestBase {
-    /** The backend stand-in the app talks to. */
-    protected static String backend() {
-        return System.getProperty("jiangtan.backend");
-    }
-
     /** The shared player outlives a test's screens; let it go as a destroyed player screen does. */
     @After
     public void releasePlayer() {

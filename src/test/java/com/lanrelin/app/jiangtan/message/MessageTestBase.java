@@ -13,53 +13,28 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.lanrelin.app.jiangtan.app.AppTests;
 import com.lanrelin.app.jiangtan.framework.di.AppComponentHolder;
 import com.lanrelin.app.jiangtan.message.bean.Message;
 import com.lanrelin.app.jiangtan.message.di.MessageModule;
 import com.lanrelin.app.jiangtan.message.net.MessageApi;
 import com.lanrelin.app.jiangtan.message.ui.list.MessageListFragment;
-import com.lanrelin.app.jiangtan.user.UserManager;
-import com.lanrelin.app.jiangtan.user.api.UserApi;
-import com.lanrelin.app.jiangtan.user.api.model.LoginRequest;
-import com.lanrelin.app.jiangtan.user.di.UserSdk;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import backend.BackendServer;
-
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MessageTestApp.class)
 public abstract class MessageTestBase {
     private static final List<ActivityController<?>> screens = new ArrayList<>();
     protected static final String USER = "13800000001", USER_PWD = "user1234", ADMIN = "13900000002", ADMIN_PWD = "admin1234";
-
-    static synchronized void backend() {
-        if (System.getProperty("jiangtan.backend") == null) {
-            try {
-                System.setProperty("jiangtan.backend", BackendServer.start(0).url());
-            } catch (java.io.IOException e) {
-                throw new RuntimeException(e);
-            }
-        }
-    }
-
-    @Before
-    public void loggedOut() {
-        EventBus.getDefault().removeAllStickyEvents();
-        UserManager.getInstance().logout();
-    }
 
     /** Screens left open would stay EventBus subscribers into the next test. */
     @After
@@ -68,14 +43,8 @@ public abstract class MessageTestBase {
         screens.clear();
     }
 
-    protected static UserApi login(String phone, String pwd) {
-        UserApi api = UserSdk.getInstance().getComponent().userApi();
-        LoginRequest req = new LoginRequest();
-        req.setPhone(phone);
-        req.setPwd(pwd);
-        UserSdk.getInstance().getComponent().getApiService().saveTokens(api.login(req).blockingGet());
-        UserManager.getInstance().saveUser(api.getProfile().blockingGet());
-        return api;
+    protected static void login(String phone, String pwd) {
+        AppTests.login(phone, pwd);
     }
 
     /** The app's message API (the repository answers on the main looper, which a blocking call would stall). */

@@ -16,6 +16,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.lanrelin.app.jiangtan.app.TestApp;
 import com.lanrelin.app.jiangtan.framework.di.AppComponentHolder;
 import com.lanrelin.app.jiangtan.framework.net.resp.TokenResponse;
 
@@ -48,15 +49,17 @@ public abstract class MuseumTestBase {
     private static final AtomicInteger phones = new AtomicInteger();
     private static String token;
 
+    /** The one stand-in of the test run, shared with the app's TestApp (the app's network is built once per run). */
     static synchronized void backend() {
-        if (server == null) {
+        if (TestApp.backend == null) {
             try {
-                server = BackendServer.start(0);
+                TestApp.backend = BackendServer.start(0);
             } catch (IOException e) {
                 throw new RuntimeException(e);
             }
-            System.setProperty("jiangtan.backend", server.url());
+            System.setProperty("jiangtan.backend", TestApp.backend.url());
         }
+        server = TestApp.backend;
     }
 
     /** Registers a fresh user on the stand-in and stores its tokens as the app does after a login. */

@@ -15,64 +15,54 @@ import com.lanrelin.app.jiangtan.shops.api.request.CommentRequest;
 import com.lanrelin.app.jiangtan.shops.bean.Comment;
 import com.lanrelin.app.jiangtan.shops.di.ShopComponentHolder;
 import com.lanrelin.app.jiangtan.shops.service.ShopService;
-import com.lanrelin.app.jiangtan.user.UserManager;
 import com.lanrelin.app.jiangtan.user.api.UserApi;
 import com.lanrelin.app.jiangtan.user.api.model.LoginRequest;
 import com.lanrelin.app.jiangtan.user.di.UserSdk;
 
-import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import backend.BackendServer;
+import io.reactivex.Single;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ShopTestApp.class)
 public abstract class ShopTestBase {
-    /** Seeded users of stubs/backend/seed.json. */
-    protected static final String USER = "13800000001", USER_PWD = "user1234", ADMIN = "13900000002", ADMIN_PWD = "admin1234";
-
-    static synchronized void backend() {
-        if (System.getProperty("jiangtan.backend") == null) {
-            try {
-                System.setProperty("jiangtan.backend", BackendServer.start(0).url());
-            } catch (java.io.IOException e) {
-                throw new RuntimeException(e);
-            }
-        }
-    }
-
-    @Before
-    public void loggedOut() {
-        UserManager.getInstance().logout();
-    }
 
     protected static ShopService service() {
         return ShopComponentHolder.getInstance().component().shopService();
     }
 
-    protected static void login(String phone, String pwd) {
+    /** Logs in as the seeded user 1 of stubs/backend/seed.json, as the app stores a login. */
+    protected static void login() {
         UserApi api = UserSdk.getInstance().getComponent().userApi();
         LoginRequest req = new LoginRequest();
-        req.setPhone(phone);
-        req.setPwd(pwd);
+        req.setPhone("13800000001");
+        req.setPwd("user1234");
         UserSdk.getInstance().getComponent().getApiService().saveTokens(api.login(req).blockingGet());
-        UserManager.getInstance().saveUser(api.getProfile().blockingGet());
+        com.lanrelin.app.jiangtan.user.UserManager.getInstance().saveUser(api.getProfile().blockingGet());
+    }
+
+    /** The result of a service call, which answers on the main looper. */
+    @SuppressWarnings("unchecked")
+    protected static <T> T get(Single<T> call) {
+        Object[] out = new Object[2];
+        call.subscribe(v -> out[0] = v, e -> out[1] = e);
+        await(() -> out[0] != null || out[1] != null);
+        if (out[1] != null) throw new AssertionError(out[1]);
+        return (T) out[0];
     }
 
     /** Posts a comment as the logged-in user and returns its id. */
     protected static String postComment(String shopId, String content) {
-        service().postComment(shopId, new CommentRequest(4, null, content)).blockingAwait();
-        for (Comment c : service().listComments(shopId, null, 100, "desc").blockingGet().getComments()) {
+        get(service().postComment(shopId, new CommentRequest(4, null, content)).toSingleDefault(0));
+        for (Comment c : get(service().listComments(shopId, null, 100, "desc")).getComments()) {
             if (content.equals(c.getContent())) return c.getCommentId();
         }
         throw new AssertionError("comment not stored");
@@ -82,7 +72,7 @@ public abstract class ShopTestBase {
     protected static void await(BooleanSupplier cond) {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             if (cond.getAsBoolean()) return;
             assertTrue("timed out", System.currentTimeMillis() < end);
             try {

@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.lanrelin.app.jiangtan.app.TestApp;
 import com.lanrelin.app.jiangtan.framework.net.resp.AuthResponse;
 import com.lanrelin.app.jiangtan.user.api.UserApi;
 import com.lanrelin.app.jiangtan.user.api.model.RegisterRequest;
@@ -20,36 +21,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
-import backend.BackendServer;
-
 @RunWith(RobolectricTestRunner.class)
-@Config(application = UserTestApp.class)
 public abstract class UserTestBase {
-    protected static BackendServer server;
     private static final AtomicInteger phones = new AtomicInteger();
-
-    static synchronized void backend() {
-        if (server == null) {
-            try {
-                server = BackendServer.start(0);
-            } catch (java.io.IOException e) {
-                throw new RuntimeException(e);
-            }
-            System.setProperty("jiangtan.backend", server.url());
-        }
-    }
 
     protected UserApi api;
 
     @Before
-    public void resetUser() {
+    public void userApi() {
         api = UserSdk.getInstance().getComponent().userApi();
-        UserManager.getInstance().logout();
     }
 
     /** Runs the main looper until cond holds (network calls finish on other threads). */
@@ -85,7 +69,7 @@ public abstract class UserTestBase {
             }
         });
         await(() -> sent[0]);
-        return server.lastSmsCode(phone);
+        return TestApp.backend.lastSmsCode(phone);
     }
 
     /** A fresh account, logged in as the app stores a login: tokens and the cached profile. */
@@ -116,10 +100,10 @@ public abstract class UserTestBase {
 
     /** Presses the screen's send-code button and returns the fresh code the stand-in sent. */
     protected static String sendCode(Activity activity, String phone) {
-        String before = server.lastSmsCode(phone);
+        String before = TestApp.backend.lastSmsCode(phone);
         click(activity, R.id.btn_send_captcha);
-        await(() -> server.lastSmsCode(phone) != null && !server.lastSmsCode(phone).equals(before));
-        return server.lastSmsCode(phone);
+        await(() -> TestApp.backend.lastSmsCode(phone) != null && !TestApp.backend.lastSmsCode(phone).equals(before));
+        return TestApp.backend.lastSmsCode(phone);
     }
 
     protected static void type(Activity activity, int id, String text) {

@@ -12,61 +12,30 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.lanrelin.app.jiangtan.app.AppTests;
 import com.lanrelin.app.jiangtan.framework.widget.list.RefreshListView;
-import com.lanrelin.app.jiangtan.user.UserManager;
-import com.lanrelin.app.jiangtan.user.api.UserApi;
-import com.lanrelin.app.jiangtan.user.api.model.LoginRequest;
-import com.lanrelin.app.jiangtan.user.di.UserSdk;
 import com.lanrelin.app.jiangtan.zone.api.ActivityService;
 import com.lanrelin.app.jiangtan.zone.api.request.PublishBody;
 import com.lanrelin.app.jiangtan.zone.api.response.ActivityFeed;
 import com.lanrelin.app.jiangtan.zone.debug.MainActivity;
 import com.lanrelin.app.jiangtan.zone.di.ZoneComponentHolder;
 
-import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-import java.io.IOException;
 import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import backend.BackendServer;
-
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ZoneTestApp.class)
 public abstract class ZoneTestBase {
     protected static final String USER = "13800000001", USER_PWD = "user1234", ADMIN = "13900000002", ADMIN_PWD = "admin1234";
-    private static BackendServer server;
-
-    static synchronized void backend() {
-        if (server == null) {
-            try {
-                server = BackendServer.start(0);
-            } catch (IOException e) {
-                throw new RuntimeException(e);
-            }
-            System.setProperty("jiangtan.backend", server.url());
-        }
-    }
-
-    @Before
-    public void loggedOut() {
-        UserManager.getInstance().logout();
-    }
 
     /** Logs in as the app stores a login: tokens and the cached profile. */
     protected static void login(String phone, String pwd) {
-        UserApi api = UserSdk.getInstance().getComponent().userApi();
-        LoginRequest req = new LoginRequest();
-        req.setPhone(phone);
-        req.setPwd(pwd);
-        UserSdk.getInstance().getComponent().getApiService().saveTokens(api.login(req).blockingGet());
-        UserManager.getInstance().saveUser(api.getProfile().blockingGet());
+        AppTests.login(phone, pwd);
     }
 
     protected static ActivityService service() {

@@ -2,12 +2,10 @@ package com.lanrelin.app.jiangtan.framework.net;
 
 import static org.junit.Assert.assertEquals;
 
-import com.lanrelin.app.jiangtan.framework.FrameworkTestApp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.io.IOException;
 
@@ -17,7 +15,6 @@ import retrofit2.HttpException;
 import retrofit2.Response;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = FrameworkTestApp.class)
 public class ErrorMessageResolverTest {
     @Test
     public void httpErrorShowsTheBodysMessageAndIoErrorAskForRetry() {

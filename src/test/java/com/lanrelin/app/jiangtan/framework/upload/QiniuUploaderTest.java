@@ -7,13 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.lanrelin.app.jiangtan.framework.FrameworkTestApp;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -26,7 +23,6 @@ import javax.imageio.ImageIO;
 
 /** S4: a picture goes up through the upload token and the Qiniu SDK, and its URL serves it back. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = FrameworkTestApp.class)
 public class QiniuUploaderTest {
     @Test
     public void uploadedPngIsServedBackUnderItsKey() throws Exception {

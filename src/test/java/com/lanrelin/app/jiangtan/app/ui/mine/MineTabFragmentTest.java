@@ -2,6 +2,7 @@ package com.lanrelin.app.jiangtan.app.ui.mine;
 
 import static com.lanrelin.app.jiangtan.app.AppTests.USER;
 import static com.lanrelin.app.jiangtan.app.AppTests.USER_PWD;
+import static com.lanrelin.app.jiangtan.app.AppTests.await;
 import static com.lanrelin.app.jiangtan.app.AppTests.login;
 import static com.lanrelin.app.jiangtan.app.AppTests.mineTab;
 import static com.lanrelin.app.jiangtan.app.AppTests.nextStarted;
@@ -9,6 +10,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lanrelin.app.jiangtan.activity.ui.list.ActivityListActivity;
@@ -48,6 +50,8 @@ public class MineTabFragmentTest {
         MainActivity main = mineTab();
         assertEquals("测试游客", ((TextView) main.findViewById(R.id.tv_name)).getText().toString());
         assertEquals(View.GONE, main.findViewById(R.id.btn_login).getVisibility());
+        ImageView blur = main.findViewById(R.id.iv_blur);
+        await(() -> blur.getDrawable() != null);
         opens(main, R.id.iv_avatar, SettingActivity.class);
         opens(main, R.id.layout_collection, ShopFavoriteListActivity.class);
         opens(main, R.id.layout_shops_appraise, MyCommentsActivity.class);
@@ -63,7 +67,6 @@ public class MineTabFragmentTest {
 
     @Test
     public void loggedOutGatedRowsOpenLoginAndOpenRowsStillOpen() {
-        login(null, null);
         MainActivity main = mineTab();
         assertEquals(View.VISIBLE, main.findViewById(R.id.btn_login).getVisibility());
         for (int row : new int[]{R.id.layout_collection, R.id.layout_shops_appraise, R.id.layout_my_tidings,

@@ -11,7 +11,6 @@ import android.os.Looper;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.lanrelin.app.jiangtan.framework.FrameworkTestApp;
 import com.lanrelin.app.jiangtan.framework.di.AppComponent;
 import com.lanrelin.app.jiangtan.framework.di.AppComponentHolder;
 import com.lanrelin.app.jiangtan.framework.net.resp.TokenResponse;
@@ -21,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import okhttp3.MediaType;
@@ -31,7 +29,6 @@ import okhttp3.Response;
 
 /** The app's HTTP client against the backend stand-in: X-token on each call, and what a 401 does. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = FrameworkTestApp.class)
 public class TokenAuthenticatorTest {
     public static class LoginStandIn extends Activity {
     }

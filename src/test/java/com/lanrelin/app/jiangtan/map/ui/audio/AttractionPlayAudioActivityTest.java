@@ -10,6 +10,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.lanrelin.app.jiangtan.app.TestApp;
 import com.lanrelin.app.jiangtan.map.MapTestBase;
 import com.lanrelin.app.jiangtan.map.R;
 import com.lanrelin.app.jiangtan.map.audio.AudioPlayer;
@@ -22,7 +23,7 @@ public class AttractionPlayAudioActivityTest extends MapTestBase {
 
     @Test
     public void playerPlaysPausesSeeksAndShowsTimes() {
-        String url = backend() + "/files/seed/scene-1.wav";
+        String url = TestApp.backend.url() + "/files/seed/scene-1.wav";
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(180000, 0));
         AttractionPlayAudioActivity screen = open(ARouter.getInstance().build("/map/activity/playAudio")
                 .withString("name", "观江平台").withString("url", url), AttractionPlayAudioActivity.class);

@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.lanrelin.app.common.util.DateUtils;
+import com.lanrelin.app.jiangtan.app.TestApp;
 import com.lanrelin.app.jiangtan.framework.net.bean.Image;
 import com.lanrelin.app.jiangtan.framework.widget.AutoSizeImageView;
 import com.lanrelin.app.jiangtan.message.MessageDemoActivity;
@@ -24,7 +25,7 @@ public class MessageDetailActivityTest extends MessageTestBase {
     public void rowOpensItsDetail() {
         login(ADMIN, ADMIN_PWD);
         Image image = new Image();
-        image.setUrl(System.getProperty("jiangtan.backend") + "/files/seed/msg-2.png");
+        image.setUrl(TestApp.backend.url() + "/files/seed/msg-2.png");
         image.setWidth(64);
         image.setHeight(64);
         api().createMessage(new MessageRequest("G2 详情", "详情内容", Collections.singletonList(image))).blockingAwait();

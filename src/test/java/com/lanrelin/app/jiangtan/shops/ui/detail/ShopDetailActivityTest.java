@@ -15,7 +15,7 @@ import org.junit.Test;
 public class ShopDetailActivityTest extends ShopTestBase {
 
     static boolean favorited(String shopId) {
-        for (Shop s : service().listFavorites(null, 100, "desc").blockingGet().getStores()) {
+        for (Shop s : get(service().listFavorites(null, 100, "desc")).getStores()) {
             if (shopId.equals(s.getShopId())) return true;
         }
         return false;
@@ -32,7 +32,7 @@ public class ShopDetailActivityTest extends ShopTestBase {
 
     @Test
     public void favouriteThenUnfavourite() {
-        login(USER, USER_PWD);
+        login();
         View screen = open("/shop/detail", "104", ShopDetailActivity.class).get().findViewById(android.R.id.content);
         await(() -> texts(screen).contains("清风茶馆"));
         withText(screen, "收藏").performClick();

@@ -14,8 +14,8 @@ public class ShopFavoriteListActivityTest extends ShopTestBase {
 
     @Test
     public void unfavouritingFromTheDetailDropsTheShopFromTheList() {
-        login(USER, USER_PWD);
-        service().favoriteStore("105").blockingAwait();
+        login();
+        get(service().favoriteStore("105").toSingleDefault(0));
         ActivityController<ShopFavoriteListActivity> favorites = open("/shop/favorite/list", null, ShopFavoriteListActivity.class);
         RecyclerView list = find(favorites.get().findViewById(android.R.id.content), RecyclerView.class);
         await(() -> String.join("|", rows(list)).contains("蓝调酒吧"));
@@ -29,7 +29,7 @@ public class ShopFavoriteListActivityTest extends ShopTestBase {
         withText(screen, "已收藏").performClick();
         await(() -> withText(screen, "收藏") != null);
         detail.pause().stop().destroy();
-        favorites.restart().start().resume();
+        favorites.restart().resume();
         await(() -> !String.join("|", rows(list)).contains("蓝调酒吧"));
     }
 }

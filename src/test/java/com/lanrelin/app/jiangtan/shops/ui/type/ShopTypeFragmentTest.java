@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.pm.PackageManager;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -33,8 +34,9 @@ public class ShopTypeFragmentTest extends ShopTestBase {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         Fragment container = (Fragment) ARouter.getInstance().build("/shop/type/container").navigation();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, container).commitNow();
-        ShopListFragment page = (ShopListFragment) ((ShopListPageAdapter) ((android.support.v4.view.ViewPager)
-                container.getView().findViewById(R.id.vp_list)).getAdapter()).getFragment(0);
+        ShopListPageAdapter pages = (ShopListPageAdapter) ((ViewPager) container.getView().findViewById(R.id.vp_list)).getAdapter();
+        await(() -> pages.getFragment(0) != null && pages.getFragment(0).getView() != null);
+        ShopListFragment page = pages.getFragment(0);
         RecyclerView list = findRecycler(page.getView());
         // type 1 (餐饮), default sort: newest id first
         await(() -> names(list).matches(".*码头面馆.*江畔小厨.*"));

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.lanrelin.app.jiangtan.app.TestApp;
 import com.lanrelin.app.jiangtan.user.R;
 import com.lanrelin.app.jiangtan.user.UserManager;
 import com.lanrelin.app.jiangtan.user.UserTestBase;
@@ -25,7 +26,7 @@ public class RegisterActivityTest extends UserTestBase {
     public void registerWithSmsCodeLogsIn() {
         String phone = newPhone();
         RegisterActivity activity = openAndSendCode(phone);
-        type(activity, R.id.et_captcha, server.lastSmsCode(phone));
+        type(activity, R.id.et_captcha, TestApp.backend.lastSmsCode(phone));
         type(activity, R.id.et_pwd, "secret1");
         click(activity, R.id.btn_register);
         await(activity::isFinishing);
@@ -37,7 +38,7 @@ public class RegisterActivityTest extends UserTestBase {
     public void wrongSmsCodeIsRefusedByServer() {
         String phone = newPhone();
         RegisterActivity activity = openAndSendCode(phone);
-        String wrong = server.lastSmsCode(phone).equals("000000") ? "111111" : "000000";
+        String wrong = TestApp.backend.lastSmsCode(phone).equals("000000") ? "111111" : "000000";
         type(activity, R.id.et_captcha, wrong);
         type(activity, R.id.et_pwd, "secret1");
         click(activity, R.id.btn_register);

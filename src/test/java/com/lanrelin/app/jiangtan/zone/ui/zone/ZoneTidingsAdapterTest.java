@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lanrelin.app.jiangtan.framework.widget.list.RefreshListView;
+import com.lanrelin.app.jiangtan.user.UserManager;
 import com.lanrelin.app.jiangtan.user.ui.login.LoginActivity;
 import com.lanrelin.app.jiangtan.zone.R;
 import com.lanrelin.app.jiangtan.zone.ZoneTestBase;
@@ -138,7 +139,7 @@ public class ZoneTidingsAdapterTest extends ZoneTestBase {
     public void loggedOutTapsOpenLogin() {
         login(ADMIN, ADMIN_PWD);
         String id = post("log in first").getId();
-        loggedOut();
+        UserManager.getInstance().logout();
         RefreshListView list = feed();
         int pos = indexOf(list, id);
         row(list, pos, R.id.btn_like).performClick();

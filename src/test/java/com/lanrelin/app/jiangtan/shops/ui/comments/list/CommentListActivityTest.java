@@ -24,7 +24,7 @@ public class CommentListActivityTest extends ShopTestBase {
 
     @Test
     public void onlyTheAuthorSeesDeleteAndDeletesOwnComment() {
-        login(USER, USER_PWD);
+        login();
         String mine = "H4 自己的评论";
         String id = postComment("101", mine);
         RecyclerView list = find(open("/shop/comments/list", "101", CommentListActivity.class).get().findViewById(android.R.id.content), RecyclerView.class);
@@ -34,7 +34,7 @@ public class CommentListActivityTest extends ShopTestBase {
         assertEquals(View.VISIBLE, delete.getVisibility());
         delete.performClick();
         await(() -> row(list, mine) == null);
-        for (Comment c : service().listComments("101", null, 100, "desc").blockingGet().getComments()) {
+        for (Comment c : get(service().listComments("101", null, 100, "desc")).getComments()) {
             assertFalse(id.equals(c.getCommentId()));
         }
     }

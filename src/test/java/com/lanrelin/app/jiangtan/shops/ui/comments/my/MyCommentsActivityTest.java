@@ -16,7 +16,7 @@ public class MyCommentsActivityTest extends ShopTestBase {
 
     @Test
     public void myCommentsListsOwnCommentsWithShopAndDeletes() {
-        login(USER, USER_PWD);
+        login();
         String mine = "H6 我的评论";
         postComment("108", mine);
         RecyclerView list = find(open("/shop/comments/my", null, MyCommentsActivity.class).get().findViewById(android.R.id.content), RecyclerView.class);
@@ -26,7 +26,7 @@ public class MyCommentsActivityTest extends ShopTestBase {
         assertTrue(texts(row).contains("文创小铺"));
         row.findViewById(R.id.tv_delete).performClick();
         await(() -> !String.join("|", rows(list)).contains(mine));
-        for (Comment c : service().listMyComments(null, 100, "desc").blockingGet().getComments()) {
+        for (Comment c : get(service().listMyComments(null, 100, "desc")).getComments()) {
             assertFalse(mine.equals(c.getContent()));
         }
     }
