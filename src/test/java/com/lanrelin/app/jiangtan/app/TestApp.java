@@ -2,8 +2,6 @@ package com.lanrelin.app.jiangtan.app;
 
 import com.lanrelin.app.jiangtan.user.UserManager;
 
-import org.greenrobot.eventbus.EventBus;
-
 import java.io.IOException;
 
 import backend.BackendServer;
@@ -28,12 +26,13 @@ public class TestApp extends App {
         // Glide lets its view tag be set once per process; each test starts the app again.
         set("com.bumptech.glide.request.target.ViewTarget", "tagId", null);
         set("com.bumptech.glide.request.target.ViewTarget", "isTagUsedAtLeastOnce", false);
+        // Screens of earlier tests stay registered on the event bus: let the app's start install a fresh one.
+        set("org.greenrobot.eventbus.EventBus", "defaultInstance", null);
         super.onCreate();
         // ARouter starts once per test run and keeps the first test's application: navigate from this one.
         set("com.alibaba.android.arouter.launcher._ARouter", "mContext", this);
-        // The token store, the cached user and sticky events outlive a test: each test starts logged out.
+        // The token store and the cached user outlive a test: each test starts logged out.
         UserManager.getInstance().logout();
-        EventBus.getDefault().removeAllStickyEvents();
     }
 
     private static void set(String type, String field, Object value) {

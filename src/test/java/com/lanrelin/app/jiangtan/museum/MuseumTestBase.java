@@ -24,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -37,37 +36,21 @@ import java.util.Scanner;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
-import backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MuseumTestApp.class)
 public abstract class MuseumTestBase {
     protected static final String VALID_ID = "11010519491231002X";
     /** The seeded user whose reservations stand in every state, and its visitor's ID number. */
     protected static final String SEED_PHONE = "13800000001", SEED_PWD = "user1234", SEED_ID = "420106199005011239";
-    private static BackendServer server;
     private static final AtomicInteger phones = new AtomicInteger();
     private static String token;
 
-    /** The one stand-in of the test run, shared with the app's TestApp (the app's network is built once per run). */
-    static synchronized void backend() {
-        if (TestApp.backend == null) {
-            try {
-                TestApp.backend = BackendServer.start(0);
-            } catch (IOException e) {
-                throw new RuntimeException(e);
-            }
-            System.setProperty("jiangtan.backend", TestApp.backend.url());
-        }
-        server = TestApp.backend;
-    }
-
     /** Registers a fresh user on the stand-in and stores its tokens as the app does after a login. */
     protected static void newUser() {
-        String phone = String.format("137%08d", phones.incrementAndGet());
+        String phone = String.format("136%08d", phones.incrementAndGet());
         http("POST", "sms/send", "{\"phone\":\"" + phone + "\"}");
         login(http("POST", "user/register", "{\"phone\":\"" + phone + "\",\"sms\":\""
-                + server.lastSmsCode(phone) + "\",\"pwd\":\"secret1\"}"));
+                + TestApp.backend.lastSmsCode(phone) + "\",\"pwd\":\"secret1\"}"));
     }
 
     protected static void login(String phone, String pwd) {
@@ -94,7 +77,7 @@ public abstract class MuseumTestBase {
     /** The current user's call to the stand-in's API; null for an empty or error answer. */
     protected static JsonElement http(String method, String path, String body) {
         try {
-            HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/riverbeach/" + path).openConnection();
+            HttpURLConnection c = (HttpURLConnection) new URL(TestApp.backend.url() + "/riverbeach/" + path).openConnection();
             c.setRequestMethod(method);
             if (token != null) c.setRequestProperty("X-token", token);
             if (body != null) {

@@ -16,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
@@ -29,10 +28,12 @@ import java.io.IOException;
 
 /** A5: the QR picture goes into the gallery once the storage permission is given. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PublicAccountActivityTest.FileImageDecoder.class)
 public class PublicAccountActivityTest {
 
-    /** Robolectric's legacy decoder lacks SDK 35's file-with-length entry (MediaStore.insertImage uses it). */
+    /**
+     * Robolectric's legacy decoder lacks SDK 35's file-with-length entry (MediaStore.insertImage uses
+     * it). Registered for the whole run in robolectric.properties, so every sandbox binds it alike.
+     */
     @Implements(ImageDecoder.class)
     public static class FileImageDecoder extends ShadowImageDecoder {
         @Implementation(minSdk = 34)
