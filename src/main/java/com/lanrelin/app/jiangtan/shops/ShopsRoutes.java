@@ -11,7 +11,7 @@ import com.lanrelin.app.jiangtan.shops.ui.favorite.ShopFavoriteListActivity;
 import com.lanrelin.app.jiangtan.shops.ui.type.ShopTypeFragment;
 
 /**
- * The shop paths (the route screen /shop/navi registers with its own issue), without generated route classes.
+ * The shop paths, without generated route classes.
  */
 public final class ShopsRoutes {
     private ShopsRoutes() {

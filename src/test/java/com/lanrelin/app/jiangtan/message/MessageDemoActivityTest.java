@@ -1,5 +1,6 @@
 package com.lanrelin.app.jiangtan.message;
 
+import static com.lanrelin.app.jiangtan.app.AppTests.await;
 import static org.junit.Assert.assertNotNull;
 
 import org.junit.Test;

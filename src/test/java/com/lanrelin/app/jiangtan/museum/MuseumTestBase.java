@@ -1,11 +1,9 @@
 package com.lanrelin.app.jiangtan.museum;
 
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static com.lanrelin.app.jiangtan.app.AppTests.laidOut;
+import static com.lanrelin.app.jiangtan.app.AppTests.started;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -16,12 +14,12 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.lanrelin.app.jiangtan.app.AppTests;
 import com.lanrelin.app.jiangtan.app.TestApp;
 import com.lanrelin.app.jiangtan.framework.di.AppComponentHolder;
 import com.lanrelin.app.jiangtan.framework.net.resp.TokenResponse;
 
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -31,17 +29,14 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.Scanner;
 import java.util.concurrent.atomic.AtomicInteger;
-import java.util.function.BooleanSupplier;
-
 
 @RunWith(RobolectricTestRunner.class)
 public abstract class MuseumTestBase {
     protected static final String VALID_ID = "11010519491231002X";
-    /** The seeded user whose reservations stand in every state, and its visitor's ID number. */
-    protected static final String SEED_PHONE = "13800000001", SEED_PWD = "user1234", SEED_ID = "420106199005011239";
+    /** The ID number of the visitor of the seeded user (AppTests.USER), whose reservations stand in every state. */
+    protected static final String SEED_ID = "420106199005011239";
     private static final AtomicInteger phones = new AtomicInteger();
     private static String token;
 
@@ -101,21 +96,6 @@ public abstract class MuseumTestBase {
         return http("GET", "reservations/museum?state=" + state + "&limit=100", null).getAsJsonObject();
     }
 
-    /** Runs the main looper until cond holds (network calls finish on other threads). */
-    protected static void await(BooleanSupplier cond) {
-        long end = System.currentTimeMillis() + 10000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            if (cond.getAsBoolean()) return;
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-    }
-
     /**
      * Opens a route and starts the activity it asked for. Green channel and this test's application:
      * ARouter keeps its first context and finds no interceptor service under Robolectric.
@@ -125,38 +105,12 @@ public abstract class MuseumTestBase {
         return started(type);
     }
 
-    protected static <T extends Activity> T started(Class<T> type) {
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertTrue(intent != null && type.getName().equals(intent.getComponent().getClassName()));
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     /** The list of a fragment's layout, laid out so its rows exist. */
     protected static RecyclerView list(Fragment fragment) {
         return laidOut((RecyclerView) ((ViewGroup) fragment.getView()).getChildAt(0));
     }
 
     protected static View row(RecyclerView list, int position, int id) {
-        return laidOut(list).findViewHolderForAdapterPosition(position).itemView.findViewById(id);
-    }
-
-    private static RecyclerView laidOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 4000);
-        return list;
-    }
-
-    /** The first view of that type under root, depth first. */
-    protected static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) return type.cast(root);
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
+        return AppTests.row(list, position).findViewById(id);
     }
 }

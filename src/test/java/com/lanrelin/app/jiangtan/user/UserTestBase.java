@@ -1,16 +1,13 @@
 package com.lanrelin.app.jiangtan.user;
 
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static com.lanrelin.app.jiangtan.app.AppTests.await;
+import static com.lanrelin.app.jiangtan.app.AppTests.storeLogin;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
-import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.lanrelin.app.jiangtan.app.AppTests;
 import com.lanrelin.app.jiangtan.app.TestApp;
-import com.lanrelin.app.jiangtan.framework.net.resp.AuthResponse;
 import com.lanrelin.app.jiangtan.user.api.UserApi;
 import com.lanrelin.app.jiangtan.user.api.model.RegisterRequest;
 import com.lanrelin.app.jiangtan.user.di.UserSdk;
@@ -18,12 +15,9 @@ import com.lanrelin.app.sms.SmsManager;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.atomic.AtomicInteger;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public abstract class UserTestBase {
@@ -34,21 +28,6 @@ public abstract class UserTestBase {
     @Before
     public void userApi() {
         api = UserSdk.getInstance().getComponent().userApi();
-    }
-
-    /** Runs the main looper until cond holds (network calls finish on other threads). */
-    protected static void await(BooleanSupplier cond) {
-        long end = System.currentTimeMillis() + 10000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (cond.getAsBoolean()) return;
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
     }
 
     protected static String newPhone() {
@@ -79,23 +58,13 @@ public abstract class UserTestBase {
         req.setPhone(phone);
         req.setSms(smsCode(phone));
         req.setPwd(pwd);
-        AuthResponse tokens = api.register(req).blockingGet();
-        UserSdk.getInstance().getComponent().getApiService().saveTokens(tokens);
-        UserManager.getInstance().saveUser(api.getProfile().blockingGet());
+        storeLogin(api.register(req).blockingGet());
         return phone;
     }
 
     /** Opens a route as the app does and starts the activity it asked for. */
     protected static <T extends Activity> T open(String path, Class<T> type) {
-        ARouter.getInstance().build(path).navigation();
-        return start(type);
-    }
-
-    protected static <T extends Activity> T start(Class<T> type) {
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertTrue(intent != null && type.getName().equals(intent.getComponent().getClassName()));
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return AppTests.open(ARouter.getInstance().build(path), type);
     }
 
     /** Presses the screen's send-code button and returns the fresh code the stand-in sent. */
@@ -104,10 +73,6 @@ public abstract class UserTestBase {
         click(activity, R.id.btn_send_captcha);
         await(() -> TestApp.backend.lastSmsCode(phone) != null && !TestApp.backend.lastSmsCode(phone).equals(before));
         return TestApp.backend.lastSmsCode(phone);
-    }
-
-    protected static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
     }
 
     protected static void click(Activity activity, int id) {

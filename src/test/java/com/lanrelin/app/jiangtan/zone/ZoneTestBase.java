@@ -1,12 +1,9 @@
 package com.lanrelin.app.jiangtan.zone;
 
+import static com.lanrelin.app.jiangtan.app.AppTests.await;
+import static com.lanrelin.app.jiangtan.app.AppTests.data;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -23,21 +20,11 @@ import com.lanrelin.app.jiangtan.zone.di.ZoneComponentHolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public abstract class ZoneTestBase {
-    protected static final String USER = "13800000001", USER_PWD = "user1234", ADMIN = "13900000002", ADMIN_PWD = "admin1234";
-
-    /** Logs in as the app stores a login: tokens and the cached profile. */
-    protected static void login(String phone, String pwd) {
-        AppTests.login(phone, pwd);
-    }
-
     protected static ActivityService service() {
         return ZoneComponentHolder.getInstance().getComponent().zoneService();
     }
@@ -52,21 +39,6 @@ public abstract class ZoneTestBase {
         return newest;
     }
 
-    /** Runs the main looper until cond holds (network calls finish on other threads). */
-    protected static void await(BooleanSupplier cond) {
-        long end = System.currentTimeMillis() + 10000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            if (cond.getAsBoolean()) return;
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-    }
-
     /** The feed as tab 1 shows it: the fragment of its route, made visible, its first page loaded. */
     protected static RefreshListView feed() {
         Fragment fragment = (Fragment) ARouter.getInstance().build("/zone/fragment/zoneList").navigation();
@@ -76,11 +48,6 @@ public abstract class ZoneTestBase {
         RefreshListView list = fragment.getView().findViewById(R.id.rlv);
         await(() -> !data(list).isEmpty());
         return list;
-    }
-
-    @SuppressWarnings("unchecked")
-    protected static <T> List<T> data(RefreshListView list) {
-        return ((com.chad.library.adapter.base.BaseQuickAdapter<T, ?>) list.getRecyclerView().getAdapter()).getData();
     }
 
     /** The adapter position of the feed post with that id. */
@@ -94,17 +61,6 @@ public abstract class ZoneTestBase {
     protected static <T extends View> T row(RefreshListView list, int position, int id) {
         RecyclerView rv = list.getRecyclerView();
         rv.scrollToPosition(position);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 480, 4000);
-        return rv.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
-    }
-
-    /** The activity the app asked to start, started. */
-    protected static <T extends Activity> T started(Class<T> type) {
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertTrue(intent != null && type.getName().equals(intent.getComponent().getClassName()));
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return AppTests.row(rv, position).findViewById(id);
     }
 }

@@ -1,5 +1,7 @@
 package com.lanrelin.app.jiangtan.user.debug;
 
+import static com.lanrelin.app.jiangtan.app.AppTests.started;
+
 import android.view.ViewGroup;
 
 import com.lanrelin.app.jiangtan.user.UserTestBase;
@@ -17,8 +19,8 @@ public class DebugUserActivityTest extends UserTestBase {
         DebugUserActivity activity = Robolectric.setupActivity(DebugUserActivity.class);
         ViewGroup root = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
         root.getChildAt(0).performClick();
-        start(LoginActivity.class);
+        started(LoginActivity.class);
         root.getChildAt(1).performClick();
-        start(SettingActivity.class);
+        started(SettingActivity.class);
     }
 }

@@ -1,5 +1,7 @@
 package com.lanrelin.app.jiangtan.activity.ui.apply;
 
+import static com.lanrelin.app.jiangtan.app.AppTests.await;
+import static com.lanrelin.app.jiangtan.app.AppTests.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -8,8 +10,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -17,6 +17,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.lanrelin.app.jiangtan.activity.ActivityTestBase;
 import com.lanrelin.app.jiangtan.activity.R;
 import com.lanrelin.app.jiangtan.activity.reservation.response.ReservationBrief;
+import com.lanrelin.app.jiangtan.app.AppTests;
 import com.lanrelin.app.jiangtan.framework.widget.pickerview.TimePickerDialog;
 
 import org.junit.Before;
@@ -43,7 +44,7 @@ public class ApplyActivityTest extends ActivityTestBase {
     private void pick(int row, int years) throws Exception {
         form.findViewById(row).performClick();
         await(() -> picker() != null && picker().getDialog() != null);
-        NumberPicker year = firstPicker(picker().getDialog().getWindow().getDecorView());
+        NumberPicker year = AppTests.find(picker().getDialog().getWindow().getDecorView(), NumberPicker.class);
         Method set = NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
         set.setAccessible(true);
         set.invoke(year, year.getValue() + years, true);
@@ -54,15 +55,6 @@ public class ApplyActivityTest extends ActivityTestBase {
     private TimePickerDialog picker() {
         for (Fragment f : form.getSupportFragmentManager().getFragments()) {
             if (f instanceof TimePickerDialog) return (TimePickerDialog) f;
-        }
-        return null;
-    }
-
-    private static NumberPicker firstPicker(View v) {
-        if (v instanceof NumberPicker) return (NumberPicker) v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            NumberPicker p = firstPicker(((ViewGroup) v).getChildAt(i));
-            if (p != null) return p;
         }
         return null;
     }

@@ -1,5 +1,9 @@
 package com.lanrelin.app.jiangtan.activity.ui.list;
 
+import static com.lanrelin.app.jiangtan.app.AppTests.await;
+import static com.lanrelin.app.jiangtan.app.AppTests.laidOut;
+import static com.lanrelin.app.jiangtan.app.AppTests.open;
+import static com.lanrelin.app.jiangtan.app.AppTests.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -29,11 +33,7 @@ public class ActivityListActivityTest extends ActivityTestBase {
     private RecyclerView tab(int position) {
         for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
             if (f instanceof ActivityListFragment && ((ActivityListFragment) f).position == position) {
-                RecyclerView list = (RecyclerView) ((ViewGroup) f.getView()).getChildAt(0);
-                list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-                list.layout(0, 0, 480, 4000);
-                return list;
+                return laidOut((RecyclerView) ((ViewGroup) f.getView()).getChildAt(0));
             }
         }
         throw new AssertionError("no tab " + position);
@@ -42,7 +42,7 @@ public class ActivityListActivityTest extends ActivityTestBase {
     private View row(int tab, String title) {
         RecyclerView list = tab(tab);
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (text(list.getChildAt(i), title) != null) return list.getChildAt(i);
+            if (withText(list.getChildAt(i), title) != null) return list.getChildAt(i);
         }
         return null;
     }
@@ -53,7 +53,7 @@ public class ActivityListActivityTest extends ActivityTestBase {
         openList();
         await(() -> row(1, "江边读书会") != null);
         SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        assertNotNull(text(row(1, "江边读书会"), f.format(b.getAppointFrom()) + "~" + f.format(b.getAppointEnd())));
+        assertNotNull(withText(row(1, "江边读书会"), f.format(b.getAppointFrom()) + "~" + f.format(b.getAppointEnd())));
         row(1, "江边读书会").findViewById(R.id.text_action).performClick();
         await(() -> row(1, "江边读书会") == null);
         assertNull(find(0, "江边读书会"));
@@ -63,7 +63,7 @@ public class ActivityListActivityTest extends ActivityTestBase {
     public void eachTabListsItsState() {
         openList();
         await(() -> row(0, "社区健步走") != null && row(1, "亲子绘画") != null && row(2, "草坪音乐会") != null);
-        assertNotNull(text(row(2, "草坪音乐会"), "场地当日已被占用"));
+        assertNotNull(withText(row(2, "草坪音乐会"), "场地当日已被占用"));
         assertNull(row(1, "社区健步走"));
         assertEquals(3, screen.getSupportFragmentManager().getFragments().size());
     }

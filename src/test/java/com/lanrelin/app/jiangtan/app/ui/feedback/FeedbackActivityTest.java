@@ -1,7 +1,7 @@
 package com.lanrelin.app.jiangtan.app.ui.feedback;
 
 import static com.lanrelin.app.jiangtan.app.AppTests.await;
-import static com.lanrelin.app.jiangtan.app.AppTests.started;
+import static com.lanrelin.app.jiangtan.app.AppTests.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
+import com.lanrelin.app.jiangtan.app.AppTests;
 import com.lanrelin.app.jiangtan.app.R;
 import com.lanrelin.app.jiangtan.app.TestApp;
 import com.luck.picture.lib.PictureSelectionModel;
@@ -39,8 +40,7 @@ import javax.imageio.ImageIO;
 public class FeedbackActivityTest {
 
     private static FeedbackActivity open() {
-        ARouter.getInstance().build("/feedback/activity/feedback").navigation();
-        return started(FeedbackActivity.class);
+        return AppTests.open(ARouter.getInstance().build("/feedback/activity/feedback"), FeedbackActivity.class);
     }
 
     /** The feedback the backend stand-in stored, oldest first. */
@@ -52,10 +52,6 @@ public class FeedbackActivityTest {
         java.lang.reflect.Field list = store.getClass().getDeclaredField("feedback");
         list.setAccessible(true);
         return new ArrayList<>((List<JsonObject>) list.get(store));
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
     }
 
     /** Taps the empty picture slot and answers the picker with n pictures; returns the picker request. */

@@ -1,5 +1,9 @@
 package com.lanrelin.app.jiangtan.map.ui.map;
 
+import static com.lanrelin.app.jiangtan.app.AppTests.await;
+import static com.lanrelin.app.jiangtan.app.AppTests.data;
+import static com.lanrelin.app.jiangtan.app.AppTests.row;
+import static com.lanrelin.app.jiangtan.app.AppTests.startedIntent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -94,7 +98,7 @@ public class ViewShopMapFragmentTest extends MapTestBase {
             panel.computeScroll();
             return panel.getPanelState() == SlidingUpPanelLayout.PanelState.EXPANDED;
         });
-        row(list, 1).performClick();
+        row(list.getRecyclerView(), 1).performClick();
         Marker selected = map.getInfoWindowMarker();
         AttractionItem item = (AttractionItem) selected.getObject();
         assertEquals("百年码头", item.getName());
@@ -126,7 +130,7 @@ public class ViewShopMapFragmentTest extends MapTestBase {
         for (Marker m : map.getMapScreenMarkers()) assertTrue(m.getObject() instanceof ShopItem);
         RefreshListView list = openList();
         assertTrue(data(list).get(0) instanceof ShopItem);
-        row(list, 0).performClick();
+        row(list.getRecyclerView(), 0).performClick();
         assertEquals("江畔小厨", ((ShopItem) map.getInfoWindowMarker().getObject()).getName());
         assertEquals("餐饮-人均68元", ((TextView) tab.mapView.findViewById(R.id.tv_description)).getText().toString());
         tab.mapView.findViewById(R.id.btn_nav).performClick();
@@ -143,7 +147,7 @@ public class ViewShopMapFragmentTest extends MapTestBase {
         RefreshListView list = openList();
         String[] expected = {"<50m", "0.5km", "0.4km", "1.0km", "0.9km", "0.5km"};
         for (int i = 0; i < expected.length; i++) {
-            assertEquals(expected[i], ((TextView) row(list, i).findViewById(R.id.tv_distance)).getText().toString());
+            assertEquals(expected[i], ((TextView) row(list.getRecyclerView(), i).findViewById(R.id.tv_distance)).getText().toString());
         }
     }
 

@@ -1,5 +1,7 @@
 package com.lanrelin.app.jiangtan.map.ui.qrcode;
 
+import static com.lanrelin.app.jiangtan.app.AppTests.open;
+import static com.lanrelin.app.jiangtan.app.AppTests.startedIntent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -1,14 +1,16 @@
 package com.lanrelin.app.jiangtan.map.ui.viewdetails;
 
+import static com.lanrelin.app.jiangtan.app.AppTests.await;
+import static com.lanrelin.app.jiangtan.app.AppTests.open;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.lanrelin.app.common.util.CacheKeys;
 import com.lanrelin.app.common.util.FileCache;
+import com.lanrelin.app.jiangtan.app.AppTests;
 import com.lanrelin.app.jiangtan.framework.di.AppComponentHolder;
 import com.lanrelin.app.jiangtan.map.MapTestBase;
 
@@ -26,14 +28,7 @@ public class AttractionDetailsActivityTest extends MapTestBase {
 
     /** The first TextView under root whose text contains part, or null. */
     private static TextView find(View root, String part) {
-        if (root instanceof TextView && ((TextView) root).getText().toString().contains(part)) return (TextView) root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) root).getChildAt(i), part);
-                if (found != null) return found;
-            }
-        }
-        return null;
+        return AppTests.find(root, TextView.class, view -> view.getText().toString().contains(part));
     }
 
     private static boolean shown(TextView v) {

@@ -1,5 +1,12 @@
 package com.lanrelin.app.jiangtan.message.ui.detail;
 
+import static com.lanrelin.app.jiangtan.app.AppTests.ADMIN;
+import static com.lanrelin.app.jiangtan.app.AppTests.ADMIN_PWD;
+import static com.lanrelin.app.jiangtan.app.AppTests.await;
+import static com.lanrelin.app.jiangtan.app.AppTests.find;
+import static com.lanrelin.app.jiangtan.app.AppTests.login;
+import static com.lanrelin.app.jiangtan.app.AppTests.started;
+import static com.lanrelin.app.jiangtan.app.AppTests.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 

@@ -1,5 +1,9 @@
 package com.lanrelin.app.jiangtan.message.ui.list;
 
+import static com.lanrelin.app.jiangtan.app.AppTests.ADMIN;
+import static com.lanrelin.app.jiangtan.app.AppTests.ADMIN_PWD;
+import static com.lanrelin.app.jiangtan.app.AppTests.await;
+import static com.lanrelin.app.jiangtan.app.AppTests.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

@@ -1,5 +1,11 @@
 package com.lanrelin.app.jiangtan.message.ui.post;
 
+import static com.lanrelin.app.jiangtan.app.AppTests.ADMIN;
+import static com.lanrelin.app.jiangtan.app.AppTests.ADMIN_PWD;
+import static com.lanrelin.app.jiangtan.app.AppTests.USER;
+import static com.lanrelin.app.jiangtan.app.AppTests.USER_PWD;
+import static com.lanrelin.app.jiangtan.app.AppTests.await;
+import static com.lanrelin.app.jiangtan.app.AppTests.login;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -1,5 +1,8 @@
 package com.lanrelin.app.jiangtan.museum.ui.details;
 
+import static com.lanrelin.app.jiangtan.app.AppTests.USER;
+import static com.lanrelin.app.jiangtan.app.AppTests.USER_PWD;
+import static com.lanrelin.app.jiangtan.app.AppTests.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,7 +18,7 @@ public class OrderFailDetailsActivityTest extends MuseumTestBase {
 
     @Test
     public void failedOrderShowsItsCauseAndDeleteRemovesItOnTheServer() {
-        login(SEED_PHONE, SEED_PWD);
+        login(USER, USER_PWD);
         String id = page(2).getAsJsonArray("reservations").get(0).getAsJsonObject().get("id").getAsString();
         OrderFailDetailsActivity activity = open("/museum/activity/orderFail", id, OrderFailDetailsActivity.class);
         TextView cause = activity.findViewById(R.id.tv_cause);

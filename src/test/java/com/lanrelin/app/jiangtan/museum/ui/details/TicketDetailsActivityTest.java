@@ -1,5 +1,8 @@
 package com.lanrelin.app.jiangtan.museum.ui.details;
 
+import static com.lanrelin.app.jiangtan.app.AppTests.USER;
+import static com.lanrelin.app.jiangtan.app.AppTests.USER_PWD;
+import static com.lanrelin.app.jiangtan.app.AppTests.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -34,7 +37,7 @@ public class TicketDetailsActivityTest extends MuseumTestBase {
 
     @Test
     public void ticketMasksTheIdNumberAndOffersDeleteOnlyWhenExpired() {
-        login(SEED_PHONE, SEED_PWD);
+        login(USER, USER_PWD);
         Toolbar valid = show(ticket(1)).findViewById(R.id.appbar);
         await(() -> true);
         assertNull(valid.getMenu().findItem(R.id.menu_delete));

@@ -1,5 +1,8 @@
 package com.lanrelin.app.jiangtan.museum.ui.list;
 
+import static com.lanrelin.app.jiangtan.app.AppTests.USER;
+import static com.lanrelin.app.jiangtan.app.AppTests.USER_PWD;
+import static com.lanrelin.app.jiangtan.app.AppTests.await;
 import static org.junit.Assert.assertEquals;
 
 import android.support.v4.app.Fragment;
@@ -66,7 +69,7 @@ public class MuseumOrderListActivityTest extends MuseumTestBase {
     @Test
     @SuppressWarnings("unchecked")
     public void successTabShowsEachDateTintedByWhetherItExpired() {
-        login(SEED_PHONE, SEED_PWD);
+        login(USER, USER_PWD);
         int count = page(1).getAsJsonArray("reservations").size();
         RecyclerView list = tab(MuseumOrderSuccessFragment.class);
         await(() -> adapter(list).getData().size() == count);

@@ -1,5 +1,7 @@
 package com.lanrelin.app.jiangtan.museum.ui.order;
 
+import static com.lanrelin.app.jiangtan.app.AppTests.await;
+import static com.lanrelin.app.jiangtan.app.AppTests.find;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;

@@ -1,5 +1,11 @@
 package com.lanrelin.app.jiangtan.shops.ui.detail;
 
+import static com.lanrelin.app.jiangtan.app.AppTests.USER;
+import static com.lanrelin.app.jiangtan.app.AppTests.USER_PWD;
+import static com.lanrelin.app.jiangtan.app.AppTests.await;
+import static com.lanrelin.app.jiangtan.app.AppTests.find;
+import static com.lanrelin.app.jiangtan.app.AppTests.login;
+import static com.lanrelin.app.jiangtan.app.AppTests.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -32,7 +38,7 @@ public class ShopDetailActivityTest extends ShopTestBase {
 
     @Test
     public void favouriteThenUnfavourite() {
-        login();
+        login(USER, USER_PWD);
         View screen = open("/shop/detail", "104", ShopDetailActivity.class).get().findViewById(android.R.id.content);
         await(() -> texts(screen).contains("清风茶馆"));
         withText(screen, "收藏").performClick();

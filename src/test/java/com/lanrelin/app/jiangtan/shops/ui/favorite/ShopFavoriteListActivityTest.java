@@ -1,5 +1,13 @@
 package com.lanrelin.app.jiangtan.shops.ui.favorite;
 
+import static com.lanrelin.app.jiangtan.app.AppTests.USER;
+import static com.lanrelin.app.jiangtan.app.AppTests.USER_PWD;
+import static com.lanrelin.app.jiangtan.app.AppTests.await;
+import static com.lanrelin.app.jiangtan.app.AppTests.find;
+import static com.lanrelin.app.jiangtan.app.AppTests.login;
+import static com.lanrelin.app.jiangtan.app.AppTests.startedController;
+import static com.lanrelin.app.jiangtan.app.AppTests.withText;
+
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -14,7 +22,7 @@ public class ShopFavoriteListActivityTest extends ShopTestBase {
 
     @Test
     public void unfavouritingFromTheDetailDropsTheShopFromTheList() {
-        login();
+        login(USER, USER_PWD);
         get(service().favoriteStore("105").toSingleDefault(0));
         ActivityController<ShopFavoriteListActivity> favorites = open("/shop/favorite/list", null, ShopFavoriteListActivity.class);
         RecyclerView list = find(favorites.get().findViewById(android.R.id.content), RecyclerView.class);
@@ -23,7 +31,7 @@ public class ShopFavoriteListActivityTest extends ShopTestBase {
             if (texts(list.getChildAt(i)).contains("蓝调酒吧")) list.getChildAt(i).performClick();
         }
         favorites.pause().stop();
-        ActivityController<ShopDetailActivity> detail = started(ShopDetailActivity.class);
+        ActivityController<ShopDetailActivity> detail = startedController(ShopDetailActivity.class);
         View screen = detail.get().findViewById(android.R.id.content);
         await(() -> withText(screen, "已收藏") != null);
         withText(screen, "已收藏").performClick();

@@ -1,5 +1,7 @@
 package com.lanrelin.app.jiangtan.shops.ui.navi;
 
+import static com.lanrelin.app.jiangtan.app.AppTests.laidOut;
+import static com.lanrelin.app.jiangtan.app.AppTests.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
@@ -21,7 +22,6 @@ import com.lanrelin.app.jiangtan.shops.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -38,9 +38,7 @@ public class NaviActivityTest {
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         ARouter.getInstance().build("/shop/navi").withString("cityName", "武汉").withDouble("shopLat", lat)
                 .withDouble("shopLong", lng).withString("targetName", "江滩茶社").navigation();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        navi = Robolectric.buildActivity(NaviActivity.class, intent).setup().get();
+        navi = started(NaviActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -85,9 +83,7 @@ public class NaviActivityTest {
         tab(2);
         RecyclerView list = navi.findViewById(R.id.rv_bus_paths);
         assertEquals(1, list.getItemDecorationCount());
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 2000);
+        laidOut(list);
         assertEquals(3, list.getChildCount());
         list.getChildAt(1).performClick();
         assertEquals("其他路线", text(R.id.tv_bus_title));

@@ -1,5 +1,7 @@
 package com.lanrelin.app.jiangtan.shops.ui.type;
 
+import static com.lanrelin.app.jiangtan.app.AppTests.await;
+import static com.lanrelin.app.jiangtan.app.AppTests.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,7 +12,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -37,7 +38,7 @@ public class ShopTypeFragmentTest extends ShopTestBase {
         ShopListPageAdapter pages = (ShopListPageAdapter) ((ViewPager) container.getView().findViewById(R.id.vp_list)).getAdapter();
         await(() -> pages.getFragment(0) != null && pages.getFragment(0).getView() != null);
         ShopListFragment page = pages.getFragment(0);
-        RecyclerView list = findRecycler(page.getView());
+        RecyclerView list = find(page.getView(), RecyclerView.class);
         // type 1 (餐饮), default sort: newest id first
         await(() -> names(list).matches(".*码头面馆.*江畔小厨.*"));
         assertTrue(!names(list).contains("临江茶社"));
@@ -46,7 +47,7 @@ public class ShopTypeFragmentTest extends ShopTestBase {
         ViewGroup menu = page.getView().findViewById(R.id.dropdown_order);
         TextView tab = (TextView) ((ViewGroup) menu.getChildAt(0)).getChildAt(0);
         tab.performClick();
-        ListView options = findList(menu);
+        ListView options = find(menu, ListView.class);
         options.performItemClick(options.getAdapter().getView(3, null, options), 3, 3);
         await(() -> names(list).matches(".*江畔小厨.*码头面馆.*"));
         assertEquals("均价由高到低", tab.getText().toString());
@@ -59,23 +60,5 @@ public class ShopTypeFragmentTest extends ShopTestBase {
                 new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         assertEquals("距离由近到远", tab.getText().toString());
         await(() -> names(list).contains("江畔小厨"));
-    }
-
-    private static RecyclerView findRecycler(View v) {
-        if (v instanceof RecyclerView) return (RecyclerView) v;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            RecyclerView r = findRecycler(((ViewGroup) v).getChildAt(i));
-            if (r != null) return r;
-        }
-        return null;
-    }
-
-    private static ListView findList(View v) {
-        if (v instanceof ListView) return (ListView) v;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            ListView r = findList(((ViewGroup) v).getChildAt(i));
-            if (r != null) return r;
-        }
-        return null;
     }
 }

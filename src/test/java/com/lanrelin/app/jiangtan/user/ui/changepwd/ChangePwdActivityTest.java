@@ -1,5 +1,8 @@
 package com.lanrelin.app.jiangtan.user.ui.changepwd;
 
+import static com.lanrelin.app.jiangtan.app.AppTests.await;
+import static com.lanrelin.app.jiangtan.app.AppTests.tokens;
+import static com.lanrelin.app.jiangtan.app.AppTests.type;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -7,7 +10,6 @@ import android.widget.TextView;
 
 import com.lanrelin.app.jiangtan.user.R;
 import com.lanrelin.app.jiangtan.user.UserTestBase;
-import com.lanrelin.app.jiangtan.user.api.model.LoginRequest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -23,9 +25,6 @@ public class ChangePwdActivityTest extends UserTestBase {
         type(activity, R.id.et_pwd, "new-pwd");
         click(activity, R.id.btn_ok);
         await(activity::isFinishing);
-        LoginRequest login = new LoginRequest();
-        login.setPhone(phone);
-        login.setPwd("new-pwd");
-        assertNotNull(api.login(login).blockingGet().getAccessToken());
+        assertNotNull(tokens(phone, "new-pwd").getAccessToken());
     }
 }

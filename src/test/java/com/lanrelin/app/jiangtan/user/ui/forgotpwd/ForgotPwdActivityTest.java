@@ -1,11 +1,13 @@
 package com.lanrelin.app.jiangtan.user.ui.forgotpwd;
 
+import static com.lanrelin.app.jiangtan.app.AppTests.await;
+import static com.lanrelin.app.jiangtan.app.AppTests.tokens;
+import static com.lanrelin.app.jiangtan.app.AppTests.type;
 import static org.junit.Assert.assertNotNull;
 
 import com.lanrelin.app.jiangtan.user.R;
 import com.lanrelin.app.jiangtan.user.UserManager;
 import com.lanrelin.app.jiangtan.user.UserTestBase;
-import com.lanrelin.app.jiangtan.user.api.model.LoginRequest;
 
 import org.junit.Test;
 
@@ -21,9 +23,6 @@ public class ForgotPwdActivityTest extends UserTestBase {
         type(activity, R.id.et_pwd, "new-pwd");
         click(activity, R.id.btn_ok);
         await(activity::isFinishing);
-        LoginRequest login = new LoginRequest();
-        login.setPhone(phone);
-        login.setPwd("new-pwd");
-        assertNotNull(api.login(login).blockingGet().getAccessToken());
+        assertNotNull(tokens(phone, "new-pwd").getAccessToken());
     }
 }

@@ -1,5 +1,6 @@
 package com.lanrelin.app.jiangtan.user.ui.settting;
 
+import static com.lanrelin.app.jiangtan.app.AppTests.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 

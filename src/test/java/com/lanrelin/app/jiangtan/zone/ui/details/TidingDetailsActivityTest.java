@@ -1,5 +1,13 @@
 package com.lanrelin.app.jiangtan.zone.ui.details;
 
+import static com.lanrelin.app.jiangtan.app.AppTests.ADMIN;
+import static com.lanrelin.app.jiangtan.app.AppTests.ADMIN_PWD;
+import static com.lanrelin.app.jiangtan.app.AppTests.USER;
+import static com.lanrelin.app.jiangtan.app.AppTests.USER_PWD;
+import static com.lanrelin.app.jiangtan.app.AppTests.await;
+import static com.lanrelin.app.jiangtan.app.AppTests.data;
+import static com.lanrelin.app.jiangtan.app.AppTests.login;
+import static com.lanrelin.app.jiangtan.app.AppTests.started;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.TextView;

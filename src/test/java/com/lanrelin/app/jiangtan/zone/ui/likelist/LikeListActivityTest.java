@@ -1,11 +1,19 @@
 package com.lanrelin.app.jiangtan.zone.ui.likelist;
 
+import static com.lanrelin.app.jiangtan.app.AppTests.ADMIN;
+import static com.lanrelin.app.jiangtan.app.AppTests.ADMIN_PWD;
+import static com.lanrelin.app.jiangtan.app.AppTests.USER;
+import static com.lanrelin.app.jiangtan.app.AppTests.USER_PWD;
+import static com.lanrelin.app.jiangtan.app.AppTests.await;
+import static com.lanrelin.app.jiangtan.app.AppTests.data;
+import static com.lanrelin.app.jiangtan.app.AppTests.login;
+import static com.lanrelin.app.jiangtan.app.AppTests.started;
 import static org.junit.Assert.assertEquals;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.lanrelin.app.jiangtan.app.AppTests;
 import com.lanrelin.app.jiangtan.framework.widget.list.RefreshListView;
 import com.lanrelin.app.jiangtan.user.UserManager;
 import com.lanrelin.app.jiangtan.zone.R;
@@ -27,11 +35,7 @@ public class LikeListActivityTest extends ZoneTestBase {
         LikeListActivity likes = started(LikeListActivity.class);
         RefreshListView list = likes.findViewById(R.id.rlv_likes);
         await(() -> data(list).size() == 1);
-        RecyclerView rv = list.getRecyclerView();
-        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 480, 800);
-        View row = rv.findViewHolderForAdapterPosition(0).itemView;
+        View row = AppTests.row(list.getRecyclerView(), 0);
         assertEquals(liker, ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
         row.performClick();
         assertEquals(UserManager.getInstance().getUser().getId(),

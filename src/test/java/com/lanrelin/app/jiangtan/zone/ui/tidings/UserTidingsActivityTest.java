@@ -1,11 +1,18 @@
 package com.lanrelin.app.jiangtan.zone.ui.tidings;
 
+import static com.lanrelin.app.jiangtan.app.AppTests.ADMIN;
+import static com.lanrelin.app.jiangtan.app.AppTests.ADMIN_PWD;
+import static com.lanrelin.app.jiangtan.app.AppTests.USER;
+import static com.lanrelin.app.jiangtan.app.AppTests.USER_PWD;
+import static com.lanrelin.app.jiangtan.app.AppTests.await;
+import static com.lanrelin.app.jiangtan.app.AppTests.data;
+import static com.lanrelin.app.jiangtan.app.AppTests.login;
+import static com.lanrelin.app.jiangtan.app.AppTests.started;
 import static org.junit.Assert.assertEquals;
 
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.TextView;
 
+import com.lanrelin.app.jiangtan.app.AppTests;
 import com.lanrelin.app.jiangtan.framework.widget.list.RefreshListView;
 import com.lanrelin.app.jiangtan.zone.R;
 import com.lanrelin.app.jiangtan.zone.ZoneTestBase;
@@ -14,14 +21,6 @@ import com.lanrelin.app.jiangtan.zone.ui.details.TidingDetailsActivity;
 import org.junit.Test;
 
 public class UserTidingsActivityTest extends ZoneTestBase {
-    static View row(RefreshListView list, int position) {
-        RecyclerView rv = list.getRecyclerView();
-        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 480, 4000);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /** From the feed, a tap on an author's avatar lists their posts; a post opens its details. */
     @Test
     public void avatarListsTheAuthorsPostsAndOpensOne() {
@@ -38,8 +37,8 @@ public class UserTidingsActivityTest extends ZoneTestBase {
             assertEquals(false, "not the admin's".equals(((TidingItem) item).getTidingItem().getContent()));
         }
         assertEquals(0, ((TidingItem) data(list).get(0)).getItemType());
-        assertEquals("mine only", ((TextView) row(list, 1).findViewById(R.id.tv_content)).getText().toString());
-        row(list, 1).performClick();
+        assertEquals("mine only", ((TextView) AppTests.row(list.getRecyclerView(), 1).findViewById(R.id.tv_content)).getText().toString());
+        AppTests.row(list.getRecyclerView(), 1).performClick();
         assertEquals(id, started(TidingDetailsActivity.class).getIntent().getStringExtra("id"));
     }
 }

@@ -1,5 +1,10 @@
 package com.lanrelin.app.jiangtan.zone.ui.zone;
 
+import static com.lanrelin.app.jiangtan.app.AppTests.USER;
+import static com.lanrelin.app.jiangtan.app.AppTests.USER_PWD;
+import static com.lanrelin.app.jiangtan.app.AppTests.await;
+import static com.lanrelin.app.jiangtan.app.AppTests.data;
+import static com.lanrelin.app.jiangtan.app.AppTests.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

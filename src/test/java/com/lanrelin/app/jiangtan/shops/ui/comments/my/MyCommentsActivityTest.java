@@ -1,5 +1,10 @@
 package com.lanrelin.app.jiangtan.shops.ui.comments.my;
 
+import static com.lanrelin.app.jiangtan.app.AppTests.USER;
+import static com.lanrelin.app.jiangtan.app.AppTests.USER_PWD;
+import static com.lanrelin.app.jiangtan.app.AppTests.await;
+import static com.lanrelin.app.jiangtan.app.AppTests.find;
+import static com.lanrelin.app.jiangtan.app.AppTests.login;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -16,7 +21,7 @@ public class MyCommentsActivityTest extends ShopTestBase {
 
     @Test
     public void myCommentsListsOwnCommentsWithShopAndDeletes() {
-        login();
+        login(USER, USER_PWD);
         String mine = "H6 我的评论";
         postComment("108", mine);
         RecyclerView list = find(open("/shop/comments/my", null, MyCommentsActivity.class).get().findViewById(android.R.id.content), RecyclerView.class);

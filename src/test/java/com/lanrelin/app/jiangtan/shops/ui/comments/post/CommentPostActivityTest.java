@@ -1,5 +1,11 @@
 package com.lanrelin.app.jiangtan.shops.ui.comments.post;
 
+import static com.lanrelin.app.jiangtan.app.AppTests.USER;
+import static com.lanrelin.app.jiangtan.app.AppTests.USER_PWD;
+import static com.lanrelin.app.jiangtan.app.AppTests.await;
+import static com.lanrelin.app.jiangtan.app.AppTests.find;
+import static com.lanrelin.app.jiangtan.app.AppTests.login;
+import static com.lanrelin.app.jiangtan.app.AppTests.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,9 +36,9 @@ import javax.imageio.ImageIO;
 public class CommentPostActivityTest extends ShopTestBase {
 
     private CommentPostActivity open() {
-        login();
+        login(USER, USER_PWD);
         ARouter.getInstance().build("/shop/comments/post").withString("shopId", "107").withString("shopName", "单车租赁点").navigation();
-        return started(CommentPostActivity.class).get();
+        return started(CommentPostActivity.class);
     }
 
     private static List<Comment> comments() {
