@@ -134,20 +134,16 @@ final class Store {
         return java.util.Base64.getUrlEncoder().withoutPadding().encodeToString(b);
     }
 
-    /** The user of the first valid X-token; 401 when a token is missing (on LOGIN), unknown or expired. */
+    /** The user of the (first) X-token; 401 when it is missing (on LOGIN), unknown or expired. */
     User auth(List<String> tokens, int level) {
         if (level == BackendServer.OPEN) return null;
         if (tokens == null || tokens.isEmpty()) {
             if (level == BackendServer.LOGIN) throw new ApiError(401, "请先登录");
             return null;
         }
-        boolean expired = false;
-        for (String t : tokens) {
-            Tok k = access.get(t);
-            if (k != null && k.exp() > System.currentTimeMillis() && users.containsKey(k.user())) return users.get(k.user());
-            expired |= k != null;
-        }
-        throw new ApiError(401, expired ? "登录已过期" : "登录凭证无效");
+        Tok k = access.get(tokens.get(0));
+        if (k != null && k.exp() > System.currentTimeMillis() && users.containsKey(k.user())) return users.get(k.user());
+        throw new ApiError(401, k != null ? "登录已过期" : "登录凭证无效");
     }
 
     void sendSms(String phone) {

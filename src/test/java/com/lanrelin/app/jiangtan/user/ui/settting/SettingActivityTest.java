@@ -3,7 +3,10 @@ package com.lanrelin.app.jiangtan.user.ui.settting;
 import static com.lanrelin.app.jiangtan.app.AppTests.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
@@ -18,7 +21,17 @@ import com.lanrelin.app.jiangtan.user.UserTestBase;
 import com.lanrelin.app.jiangtan.user.ui.dialog.ChangeNickDialog;
 import com.lanrelin.app.jiangtan.user.ui.dialog.ChangeSexDialog;
 
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.Collections;
+
+import javax.imageio.ImageIO;
 import org.robolectric.Robolectric;
 
 import java.text.SimpleDateFormat;
@@ -41,7 +54,7 @@ public class SettingActivityTest extends UserTestBase {
     }
 
     @Test
-    public void profileEditsAreStoredShownAgainAndLogoutClearsTokens() {
+    public void profileEditsAreStoredShownAgainAndLogoutClearsTokens() throws Exception {
         String phone = loggedInUser("pwd");
         SettingActivity activity = open("/user/activity/settings", SettingActivity.class);
         await(() -> ("用户" + phone.substring(7)).equals(text(activity, R.id.tv_nick)));
@@ -63,7 +76,20 @@ public class SettingActivityTest extends UserTestBase {
         ((AlertDialog) picker.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(() -> today.equals(text(activity, R.id.tv_birth)));
 
+        activity.findViewById(R.id.layout_avatar).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        File png = File.createTempFile("avatar", ".png");
+        ImageIO.write(new BufferedImage(5, 5, BufferedImage.TYPE_INT_RGB), "png", png);
+        LocalMedia media = new LocalMedia();
+        media.setPath(png.getPath());
+        media.setCompressPath(png.getPath());
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK,
+                PictureSelector.putIntentResult(Collections.singletonList(media)));
+        await(() -> UserManager.getInstance().getUser().getAvatar() != null);
+
         com.lanrelin.app.jiangtan.user.data.model.UserInfo stored = api.getProfile().blockingGet();
+        assertEquals(UserManager.getInstance().getUser().getAvatar(), stored.getAvatar());
+        assertTrue(stored.getAvatar().contains("/files/"));
         assertEquals("江滩游客", stored.getNickname());
         assertEquals(2, stored.getGender());
         assertEquals(today, stored.getBirthday());
