@@ -1,8 +1,8 @@
 package com.lanrelin.app.jiangtan.app;
 
+import static com.lanrelin.app.jiangtan.framework.init.ArouterInitializer.route;
+
 import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.lanrelin.app.jiangtan.app.ui.feedback.FeedbackActivity;
 import com.lanrelin.app.jiangtan.app.ui.store.HomeStoreFragment;
 import com.lanrelin.app.jiangtan.app.ui.store.bannerdetail.BannerDetailActivity;
@@ -16,13 +16,9 @@ public final class AppRoutes {
     }
 
     public static void register() {
-        add(RouteType.FRAGMENT, HomeStoreFragment.class, "/tab/store", "tab");
-        add(RouteType.ACTIVITY, BannerDetailActivity.class, "/banner/detail", "banner");
-        add(RouteType.ACTIVITY, FeedbackActivity.class, "/feedback/activity/feedback", "feedback");
-        add(RouteType.ACTIVITY, WebActivity.class, "/web/activity/container", "web");
-    }
-
-    private static void add(RouteType type, Class<?> target, String path, String group) {
-        ARouter.getInstance().addRouteGroup(atlas -> atlas.put(path, RouteMeta.build(type, target, path, group, -1, Integer.MIN_VALUE)));
+        route(RouteType.FRAGMENT, HomeStoreFragment.class, "/tab/store");
+        route(RouteType.ACTIVITY, BannerDetailActivity.class, "/banner/detail");
+        route(RouteType.ACTIVITY, FeedbackActivity.class, "/feedback/activity/feedback");
+        route(RouteType.ACTIVITY, WebActivity.class, "/web/activity/container");
     }
 }

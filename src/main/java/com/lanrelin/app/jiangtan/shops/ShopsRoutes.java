@@ -1,8 +1,8 @@
 package com.lanrelin.app.jiangtan.shops;
 
+import static com.lanrelin.app.jiangtan.framework.init.ArouterInitializer.route;
+
 import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.lanrelin.app.jiangtan.shops.ui.comments.list.CommentListActivity;
 import com.lanrelin.app.jiangtan.shops.ui.comments.my.MyCommentsActivity;
 import com.lanrelin.app.jiangtan.shops.ui.comments.post.CommentPostActivity;
@@ -18,18 +18,12 @@ public final class ShopsRoutes {
     }
 
     public static void register() {
-        ARouter.getInstance().addRouteGroup(atlas -> {
-            put(atlas, RouteType.FRAGMENT, ShopTypeFragment.class, "/shop/type/container");
-            put(atlas, RouteType.ACTIVITY, ShopDetailActivity.class, "/shop/detail");
-            put(atlas, RouteType.ACTIVITY, CommentListActivity.class, "/shop/comments/list");
-            put(atlas, RouteType.ACTIVITY, CommentPostActivity.class, "/shop/comments/post");
-            put(atlas, RouteType.ACTIVITY, MyCommentsActivity.class, "/shop/comments/my");
-            put(atlas, RouteType.ACTIVITY, ShopFavoriteListActivity.class, "/shop/favorite/list");
-            put(atlas, RouteType.ACTIVITY, com.lanrelin.app.jiangtan.shops.ui.navi.NaviActivity.class, "/shop/navi");
-        });
-    }
-
-    private static void put(java.util.Map<String, RouteMeta> atlas, RouteType type, Class<?> target, String path) {
-        atlas.put(path, RouteMeta.build(type, target, path, "shop", null, -1, Integer.MIN_VALUE));
+        route(RouteType.FRAGMENT, ShopTypeFragment.class, "/shop/type/container");
+        route(RouteType.ACTIVITY, ShopDetailActivity.class, "/shop/detail");
+        route(RouteType.ACTIVITY, CommentListActivity.class, "/shop/comments/list");
+        route(RouteType.ACTIVITY, CommentPostActivity.class, "/shop/comments/post");
+        route(RouteType.ACTIVITY, MyCommentsActivity.class, "/shop/comments/my");
+        route(RouteType.ACTIVITY, ShopFavoriteListActivity.class, "/shop/favorite/list");
+        route(RouteType.ACTIVITY, com.lanrelin.app.jiangtan.shops.ui.navi.NaviActivity.class, "/shop/navi");
     }
 }

@@ -1,8 +1,8 @@
 package com.lanrelin.app.jiangtan.user;
 
+import static com.lanrelin.app.jiangtan.framework.init.ArouterInitializer.route;
+
 import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.lanrelin.app.jiangtan.user.ui.forgotpwd.ForgotPwdActivity;
 import com.lanrelin.app.jiangtan.user.ui.login.LoginActivity;
 import com.lanrelin.app.jiangtan.user.ui.register.RegisterActivity;
@@ -14,15 +14,9 @@ public final class UserRoutes {
     }
 
     public static void register() {
-        ARouter.getInstance().addRouteGroup(atlas -> {
-            put(atlas, "/user/activity/login", LoginActivity.class);
-            put(atlas, "/user/activity/register", RegisterActivity.class);
-            put(atlas, "/user/activity/forgotPwd", ForgotPwdActivity.class);
-            put(atlas, "/user/activity/settings", SettingActivity.class);
-        });
-    }
-
-    private static void put(java.util.Map<String, RouteMeta> atlas, String path, Class<?> activity) {
-        atlas.put(path, RouteMeta.build(RouteType.ACTIVITY, activity, path, "user", null, -1, Integer.MIN_VALUE));
+        route(RouteType.ACTIVITY, LoginActivity.class, "/user/activity/login");
+        route(RouteType.ACTIVITY, RegisterActivity.class, "/user/activity/register");
+        route(RouteType.ACTIVITY, ForgotPwdActivity.class, "/user/activity/forgotPwd");
+        route(RouteType.ACTIVITY, SettingActivity.class, "/user/activity/settings");
     }
 }

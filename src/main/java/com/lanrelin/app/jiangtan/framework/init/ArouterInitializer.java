@@ -3,6 +3,8 @@ package com.lanrelin.app.jiangtan.framework.init;
 import android.app.Application;
 import android.content.Context;
 
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
@@ -30,5 +32,15 @@ public class ArouterInitializer implements Initializer {
                 .getDeclaredMethod("afterInit");
         afterInit.setAccessible(true);
         afterInit.invoke(null);
+    }
+
+    /**
+     * Registers one path with its target, in the route group its first segment names: no route
+     * classes are generated for this app.
+     */
+    public static void route(RouteType type, Class<?> target, String path) {
+        String group = path.substring(1, path.indexOf('/', 1));
+        ARouter.getInstance().addRouteGroup(atlas -> atlas.put(path,
+                RouteMeta.build(type, target, path, group, -1, Integer.MIN_VALUE)));
     }
 }
