@@ -36,7 +36,7 @@ public class StartTour {
     @Test
     public void tour() throws Exception {
         System.out.println("App started, backend stand-in at " + System.getProperty("jiangtan.backend"));
-        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().visible().get();
         show(splash, "1-splash");
         Intent next = null;
         for (long end = System.currentTimeMillis() + 5000; next == null && System.currentTimeMillis() < end; Thread.sleep(50)) {
@@ -71,17 +71,22 @@ public class StartTour {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         StringBuilder texts = new StringBuilder();
-        collect(root, texts);
+        collect(root, 0, 0, texts);
         System.out.println("== " + name + " (" + file + "):" + texts);
     }
 
-    private static void collect(View view, StringBuilder texts) {
-        if (!view.isShown() || !view.getGlobalVisibleRect(new android.graphics.Rect())) return;
+    /** The texts of the views that lie on the screen, x and y being the parent's scrolled origin. */
+    private static void collect(View view, int x, int y, StringBuilder texts) {
+        int left = x + view.getLeft(), top = y + view.getTop();
+        if (view.getVisibility() != View.VISIBLE || left >= 720 || top >= 1280
+                || left + view.getWidth() <= 0 || top + view.getHeight() <= 0) return;
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             texts.append(" [").append(((TextView) view).getText()).append(']');
         }
         if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), left - view.getScrollX(), top - view.getScrollY(), texts);
+            }
         }
     }
 }

@@ -11,11 +11,12 @@ import backend.BackendServer;
  * backend stand-in for the whole test run.
  */
 public class TestApp extends App {
+    /** The stand-in, in the sandbox that started it; a test in another graphics mode reuses its url. */
     public static BackendServer backend;
 
     @Override
     public void onCreate() {
-        if (backend == null) {
+        if (backend == null && System.getProperty("jiangtan.backend") == null) {
             try {
                 backend = BackendServer.start(0);
             } catch (IOException e) {

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.pm.PackageManager;
-import android.graphics.ImageDecoder;
 import android.provider.MediaStore;
 
 import com.lanrelin.app.jiangtan.app.R;
@@ -16,32 +15,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowImageDecoder;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.FileDescriptor;
-import java.io.FileInputStream;
-import java.io.IOException;
 
 /** A5: the QR picture goes into the gallery once the storage permission is given. */
+// SDK 35 saves to the gallery through ImageDecoder, which only the native graphics mode decodes.
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PublicAccountActivityTest {
-
-    /**
-     * Robolectric's legacy decoder lacks SDK 35's file-with-length entry (MediaStore.insertImage uses
-     * it). Registered for the whole run in robolectric.properties, so every sandbox binds it alike.
-     */
-    @Implements(ImageDecoder.class)
-    public static class FileImageDecoder extends ShadowImageDecoder {
-        @Implementation(minSdk = 34)
-        protected static ImageDecoder nCreate(FileDescriptor fd, long length, boolean preferAnimation,
-                                              ImageDecoder.Source src) throws IOException {
-            return nCreate(new FileInputStream(fd), new byte[8192], preferAnimation, src);
-        }
-    }
 
     @Test
     public void savesTheQrPictureAfterThePermission() {
