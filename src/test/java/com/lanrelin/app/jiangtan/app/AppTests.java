@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +18,7 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lanrelin.app.jiangtan.app.ui.MainActivity;
+import com.lanrelin.app.jiangtan.app.ui.mine.MineTabFragment;
 import com.lanrelin.app.jiangtan.framework.net.resp.AuthResponse;
 import com.lanrelin.app.jiangtan.framework.widget.list.RefreshListView;
 import com.lanrelin.app.jiangtan.user.UserManager;
@@ -104,11 +107,35 @@ public final class AppTests {
     }
 
     /** The main screen switched to the Mine tab, with nothing started yet. */
-    public static MainActivity mineTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.rb_wode).performClick();
+    public static ActivityController<MainActivity> mainOnMineTab() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.get().findViewById(R.id.rb_wode).performClick();
         while (nextStarted() != null) ; // the map tab's permission request
         return main;
+    }
+
+    /** The Mine tab of a new main screen. */
+    public static View mineTab() {
+        return mineTab(mainOnMineTab().get());
+    }
+
+    /** The Mine tab's own views: the other tabs' rows use the same ids. */
+    public static View mineTab(MainActivity main) {
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof MineTabFragment) return tab.getView();
+        }
+        throw new AssertionError("no Mine tab");
+    }
+
+    /**
+     * Follows the app's navigation to the main screen as Android does for its singleTask launch
+     * mode: the one main screen comes back with the intent, the screens above it closed.
+     */
+    public static void backToMain(ActivityController<MainActivity> main) throws Exception {
+        Intent intent = startedIntent(MainActivity.class);
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, RuntimeEnvironment.getApplication().getPackageManager()
+                .getActivityInfo(intent.getComponent(), 0).launchMode);
+        main.pause().stop().newIntent(intent).restart().resume();
     }
 
     public static void type(Activity activity, int id, String text) {

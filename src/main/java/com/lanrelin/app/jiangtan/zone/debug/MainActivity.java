@@ -32,8 +32,11 @@ public class MainActivity extends BaseActivity {
         // restores it, and replacing it again would throw away the restored fragment and its
         // state.
         if (savedInstanceState == null) {
+            ZoneFragment fragment = new ZoneFragment();
+            // No pager here to mark the feed visible, which is what starts its first load.
+            fragment.setUserVisibleHint(true);
             getSupportFragmentManager().beginTransaction()
-                    .replace(R.id.container, new ZoneFragment())
+                    .replace(R.id.container, fragment)
                     .commit();
         }
     }

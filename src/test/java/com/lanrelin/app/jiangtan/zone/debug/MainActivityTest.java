@@ -17,12 +17,11 @@ import org.robolectric.Robolectric;
 
 public class MainActivityTest extends ZoneTestBase {
     @Test
-    public void hostsTheFeedAndRefreshes() {
+    public void showsTheFeedOnOpening() {
         login(USER, USER_PWD);
         post("debug screen");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         RefreshListView list = activity.findViewById(R.id.rlv);
-        list.onRefresh();
         await(() -> !data(list).isEmpty());
         assertEquals("debug screen", ((ActivityFeed.Activity2) data(list).get(0)).getContent());
     }

@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import com.lanrelin.app.jiangtan.activity.ui.list.ActivityListActivity;
 import com.lanrelin.app.jiangtan.app.R;
-import com.lanrelin.app.jiangtan.app.ui.MainActivity;
 import com.lanrelin.app.jiangtan.app.ui.about.AboutusActivity;
 import com.lanrelin.app.jiangtan.app.ui.feedback.FeedbackActivity;
 import com.lanrelin.app.jiangtan.app.ui.publicaccounts.PublicAccountActivity;
@@ -35,46 +34,46 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class MineTabFragmentTest {
 
-    private static void opens(MainActivity main, int row, Class<? extends Activity> screen) {
-        opens(main, row, screen.getName());
+    private static void opens(View mine, int row, Class<? extends Activity> screen) {
+        opens(mine, row, screen.getName());
     }
 
-    private static void opens(MainActivity main, int row, String screen) {
-        main.findViewById(row).performClick();
+    private static void opens(View mine, int row, String screen) {
+        mine.findViewById(row).performClick();
         assertEquals(screen, nextStarted().getComponent().getClassName());
     }
 
     @Test
     public void loggedInShowsTheUserAndEachRowOpensItsScreen() {
         login(USER, USER_PWD);
-        MainActivity main = mineTab();
-        assertEquals("测试游客", ((TextView) main.findViewById(R.id.tv_name)).getText().toString());
-        assertEquals(View.GONE, main.findViewById(R.id.btn_login).getVisibility());
-        ImageView blur = main.findViewById(R.id.iv_blur);
+        View mine = mineTab();
+        assertEquals("测试游客", ((TextView) mine.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals(View.GONE, mine.findViewById(R.id.btn_login).getVisibility());
+        ImageView blur = mine.findViewById(R.id.iv_blur);
         await(() -> blur.getDrawable() != null);
-        opens(main, R.id.iv_avatar, SettingActivity.class);
-        opens(main, R.id.layout_collection, ShopFavoriteListActivity.class);
-        opens(main, R.id.layout_shops_appraise, MyCommentsActivity.class);
-        opens(main, R.id.layout_my_tidings, "com.lanrelin.app.jiangtan.zone.ui.tidings.UserTidingsActivity");
-        opens(main, R.id.layout_museum, MuseumOrderListActivity.class);
-        opens(main, R.id.layout_activity, ActivityListActivity.class);
-        opens(main, R.id.layout_vip_card, VipCardActivity.class);
-        opens(main, R.id.layout_park_car, WebActivity.class);
-        opens(main, R.id.layout_feedback, FeedbackActivity.class);
-        opens(main, R.id.layout_public_account, PublicAccountActivity.class);
-        opens(main, R.id.layout_about, AboutusActivity.class);
+        opens(mine, R.id.iv_avatar, SettingActivity.class);
+        opens(mine, R.id.layout_collection, ShopFavoriteListActivity.class);
+        opens(mine, R.id.layout_shops_appraise, MyCommentsActivity.class);
+        opens(mine, R.id.layout_my_tidings, "com.lanrelin.app.jiangtan.zone.ui.tidings.UserTidingsActivity");
+        opens(mine, R.id.layout_museum, MuseumOrderListActivity.class);
+        opens(mine, R.id.layout_activity, ActivityListActivity.class);
+        opens(mine, R.id.layout_vip_card, VipCardActivity.class);
+        opens(mine, R.id.layout_park_car, WebActivity.class);
+        opens(mine, R.id.layout_feedback, FeedbackActivity.class);
+        opens(mine, R.id.layout_public_account, PublicAccountActivity.class);
+        opens(mine, R.id.layout_about, AboutusActivity.class);
     }
 
     @Test
     public void loggedOutGatedRowsOpenLoginAndOpenRowsStillOpen() {
-        MainActivity main = mineTab();
-        assertEquals(View.VISIBLE, main.findViewById(R.id.btn_login).getVisibility());
+        View mine = mineTab();
+        assertEquals(View.VISIBLE, mine.findViewById(R.id.btn_login).getVisibility());
         for (int row : new int[]{R.id.layout_collection, R.id.layout_shops_appraise, R.id.layout_my_tidings,
                 R.id.layout_museum, R.id.layout_activity, R.id.layout_vip_card, R.id.btn_login}) {
-            opens(main, row, LoginActivity.class);
+            opens(mine, row, LoginActivity.class);
         }
-        main.findViewById(R.id.iv_avatar).performClick();
+        mine.findViewById(R.id.iv_avatar).performClick();
         assertEquals(null, nextStarted());
-        opens(main, R.id.layout_feedback, FeedbackActivity.class);
+        opens(mine, R.id.layout_feedback, FeedbackActivity.class);
     }
 }

@@ -13,6 +13,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
+import android.view.View;
 import android.widget.CheckedTextView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -85,6 +86,17 @@ public class ViewShopMapFragmentTest extends MapTestBase {
         return ((TextView) tab.getView().findViewById(id)).getText().toString();
     }
 
+    /** The info window, laid out as the map lays it out, shows that text whole on one line. */
+    private void showsWhole(int id, String text) {
+        View screen = tab.getView().getRootView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 720, 1280);
+        TextView view = tab.mapView.findViewById(id);
+        assertEquals(text, view.getText().toString());
+        assertTrue(view.getWidth() >= view.getPaint().measureText(text));
+    }
+
     @Test
     public void mapTabShowsAttractionsWeatherAndTheirInfoWindow() {
         mapTab();
@@ -103,6 +115,7 @@ public class ViewShopMapFragmentTest extends MapTestBase {
         AttractionItem item = (AttractionItem) selected.getObject();
         assertEquals("百年码头", item.getName());
         assertEquals(30.5786, map.getCameraPosition().target.latitude, 1e-9);
+        showsWhole(R.id.tv_name, "百年码头");
         assertEquals("保存完好的老码头遗址。", ((TextView) tab.mapView.findViewById(R.id.tv_description)).getText().toString());
 
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(item.getPhotoUrl()), new ShadowMediaPlayer.MediaInfo(60000, 0));
@@ -132,7 +145,8 @@ public class ViewShopMapFragmentTest extends MapTestBase {
         assertTrue(data(list).get(0) instanceof ShopItem);
         row(list.getRecyclerView(), 0).performClick();
         assertEquals("江畔小厨", ((ShopItem) map.getInfoWindowMarker().getObject()).getName());
-        assertEquals("餐饮-人均68元", ((TextView) tab.mapView.findViewById(R.id.tv_description)).getText().toString());
+        showsWhole(R.id.tv_name, "江畔小厨");
+        showsWhole(R.id.tv_description, "餐饮-人均68元");
         tab.mapView.findViewById(R.id.btn_nav).performClick();
         assertEquals("101", startedIntent(AppCompatActivity.class).getStringExtra("shopId"));
         layer.performClick();

@@ -2,6 +2,8 @@ package com.lanrelin.app.jiangtan.map.ui.viewdetails;
 
 import static com.lanrelin.app.jiangtan.app.AppTests.await;
 import static com.lanrelin.app.jiangtan.app.AppTests.open;
+import static com.lanrelin.app.jiangtan.app.AppTests.withText;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -39,13 +41,13 @@ public class AttractionDetailsActivityTest extends MapTestBase {
     public void descriptionIsFetchedOnceThenReadFromTheCache() {
         FileCache cache = AppComponentHolder.getInstance().getComponent().getResourceManager();
         View first = details("203", "亲水广场");
-        await(() -> shown(find(first, "广场设有阶梯式亲水步道和音乐喷泉。")));
+        await(() -> shown(withText(first, "广场设有阶梯式亲水步道和音乐喷泉。")));
         assertTrue(find(first, "亲水广场") != null);
-        assertTrue(new Scanner(cache.openStream(CacheKeys.keyOf("203")), "UTF-8").useDelimiter("\\A").next()
-                .startsWith("<p>广场设有阶梯式亲水步道和音乐喷泉。</p>"));
+        assertEquals("广场设有阶梯式亲水步道和音乐喷泉。",
+                new Scanner(cache.openStream(CacheKeys.keyOf("203")), "UTF-8").useDelimiter("\\A").next());
         cache.writeStream(CacheKeys.keyOf("203"), new ByteArrayInputStream("缓存里的介绍".getBytes()));
         View second = details("203", "亲水广场");
-        await(() -> shown(find(second, "缓存里的介绍")));
+        await(() -> shown(withText(second, "缓存里的介绍")));
     }
 
     @Test

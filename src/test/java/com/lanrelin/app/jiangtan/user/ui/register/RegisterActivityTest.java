@@ -1,17 +1,24 @@
 package com.lanrelin.app.jiangtan.user.ui.register;
 
 import static com.lanrelin.app.jiangtan.app.AppTests.await;
+import static com.lanrelin.app.jiangtan.app.AppTests.backToMain;
+import static com.lanrelin.app.jiangtan.app.AppTests.mainOnMineTab;
+import static com.lanrelin.app.jiangtan.app.AppTests.mineTab;
 import static com.lanrelin.app.jiangtan.app.AppTests.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
 import com.lanrelin.app.jiangtan.app.TestApp;
+import com.lanrelin.app.jiangtan.app.ui.MainActivity;
 import com.lanrelin.app.jiangtan.user.R;
 import com.lanrelin.app.jiangtan.user.UserManager;
 import com.lanrelin.app.jiangtan.user.UserTestBase;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 public class RegisterActivityTest extends UserTestBase {
@@ -25,7 +32,8 @@ public class RegisterActivityTest extends UserTestBase {
     }
 
     @Test
-    public void registerWithSmsCodeLogsIn() {
+    public void registerWithSmsCodeLogsInAndReturnsToTheMainScreen() throws Exception {
+        ActivityController<MainActivity> main = mainOnMineTab();
         String phone = newPhone();
         RegisterActivity activity = openAndSendCode(phone);
         type(activity, R.id.et_captcha, TestApp.backend.lastSmsCode(phone));
@@ -34,6 +42,9 @@ public class RegisterActivityTest extends UserTestBase {
         await(activity::isFinishing);
         assertTrue(UserManager.getInstance().hasToken());
         assertEquals(phone, UserManager.getInstance().getUser().getPhone());
+        backToMain(main);
+        TextView nick = mineTab(main.get()).findViewById(R.id.tv_name);
+        assertEquals("用户" + phone.substring(7), nick.getText().toString());
     }
 
     @Test

@@ -1,6 +1,9 @@
 package com.lanrelin.app.jiangtan.user.ui.settting;
 
 import static com.lanrelin.app.jiangtan.app.AppTests.await;
+import static com.lanrelin.app.jiangtan.app.AppTests.backToMain;
+import static com.lanrelin.app.jiangtan.app.AppTests.mainOnMineTab;
+import static com.lanrelin.app.jiangtan.app.AppTests.mineTab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,10 +13,12 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
+import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.lanrelin.app.jiangtan.app.ui.MainActivity;
 import com.lanrelin.app.jiangtan.framework.widget.pickerview.TimePickerDialog;
 import com.lanrelin.app.jiangtan.user.R;
 import com.lanrelin.app.jiangtan.user.UserManager;
@@ -25,6 +30,7 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.awt.image.BufferedImage;
@@ -54,8 +60,9 @@ public class SettingActivityTest extends UserTestBase {
     }
 
     @Test
-    public void profileEditsAreStoredShownAgainAndLogoutClearsTokens() throws Exception {
+    public void profileEditsAreStoredShownAgainAndLogoutReturnsToTheMainScreen() throws Exception {
         String phone = loggedInUser("pwd");
+        ActivityController<MainActivity> main = mainOnMineTab();
         SettingActivity activity = open("/user/activity/settings", SettingActivity.class);
         await(() -> ("用户" + phone.substring(7)).equals(text(activity, R.id.tv_nick)));
 
@@ -99,5 +106,7 @@ public class SettingActivityTest extends UserTestBase {
                 && today.equals(text(again, R.id.tv_birth)));
         click(again, R.id.btn_logout);
         assertFalse(UserManager.getInstance().hasToken());
+        backToMain(main);
+        assertEquals(View.VISIBLE, mineTab(main.get()).findViewById(R.id.btn_login).getVisibility());
     }
 }
