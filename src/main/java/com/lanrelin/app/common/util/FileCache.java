@@ -65,6 +65,7 @@ public class FileCache {
      */
     public InputStream openStream(String key) {
         ensureOpen();
+        if (cache == null) return null;
         try {
             DiskCache.Snapshot snapshot = cache.get(key);
             if (snapshot != null) {
@@ -82,6 +83,14 @@ public class FileCache {
      */
     public void writeStream(String key, InputStream stream) {
         ensureOpen();
+        if (cache == null) {
+            try {
+                stream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            return;
+        }
         DiskCache.Editor editor = null;
         BufferedOutputStream outputStream = null;
         BufferedInputStream inputStream = null;
