@@ -140,6 +140,14 @@ public class MainActivity extends BaseActivity {
             switch (navigateTo) {
                 case "message_list_refresh":
                     viewPager.setCurrentItem(3, false);
+                    if (fragments[3] == null) {
+                        // After recreation the pager reuses restored fragments without calling getItem.
+                        for (Fragment f : getSupportFragmentManager().getFragments()) {
+                            if (f instanceof MessageListFragment) {
+                                fragments[3] = f;
+                            }
+                        }
+                    }
                     ((MessageListFragment) fragments[3]).refreshList();
                     break;
                 default:
