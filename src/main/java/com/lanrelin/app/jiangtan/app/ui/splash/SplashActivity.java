@@ -59,8 +59,8 @@ public class SplashActivity extends BaseActivity {
         // The single emission, with 2000 ms passed in, ends the minimum splash time. DESTROY ties
         // the timer to this activity's lifecycle.
         Single.just(0)
-                .compose(this.bindUntilEvent(com.trello.rxlifecycle2.android.ActivityEvent.DESTROY))
                 .delay(2000, TimeUnit.MILLISECONDS)
+                .compose(this.bindUntilEvent(com.trello.rxlifecycle2.android.ActivityEvent.DESTROY))
                 .subscribe(new SingleObserver<Integer>() {
                     @Override
                     public void onSubscribe(io.reactivex.disposables.Disposable d) {
@@ -141,6 +141,9 @@ public class SplashActivity extends BaseActivity {
      */
     private android.support.v7.app.AlertDialog locationDialog;
 
+    // 是否已跳转到设置页，返回时需重新检查权限
+    private boolean awaitingSettings = false;
+
     /**
      * 跳转到主页面
      */
@@ -158,6 +161,7 @@ public class SplashActivity extends BaseActivity {
                     .setTitle("定位权限未打开")
                     .setMessage("在设置-应用-武汉江滩-权限中开启定位权限，以正常使用定位导航等功能。")
                     .setPositiveButton("去设置", (dialog, which) -> {
+                        awaitingSettings = true;
                         SettingsHelper.openAppSettings(this);
                     })
                     .setNegativeButton("取消", (dialog, which) -> {
@@ -178,6 +182,15 @@ public class SplashActivity extends BaseActivity {
                                            @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         SplashPermissions.handleLocationPermissionResult(this, requestCode, grantResults);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (awaitingSettings) {
+            awaitingSettings = false;
+            SettingsHelper.runWithManufacturerSpoof(() -> SplashPermissions.requestLocationPermission(this));
+        }
     }
 
     @Override
