@@ -64,10 +64,12 @@ public class HomeStoreFragment extends BaseMvpFragment<HomeStorePresenter> imple
 
         // The container fragment is resolved by route and added to the child manager under the tag
         // "shopTypeContainer".
-        Fragment contaniner = (Fragment) ARouter.getInstance().build("/shop/type/container").navigation();
-        getChildFragmentManager().beginTransaction()
-                .add(R.id.lo_shop_root, contaniner, "shopTypeContainer")
-                .commit();
+        if (getChildFragmentManager().findFragmentByTag("shopTypeContainer") == null) {
+            Fragment contaniner = (Fragment) ARouter.getInstance().build("/shop/type/container").navigation();
+            getChildFragmentManager().beginTransaction()
+                    .add(R.id.lo_shop_root, contaniner, "shopTypeContainer")
+                    .commit();
+        }
 
         indicator.setOnClickListener(new View.OnClickListener() {
             @Override
