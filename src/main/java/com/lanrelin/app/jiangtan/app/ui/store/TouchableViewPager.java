@@ -61,6 +61,7 @@ public class TouchableViewPager extends ViewPager {
                 if (handler != null) {
                     // Resumes with a full 3000 ms delay after release. Before startAutoScroll,
                     // handler is null, so touches only scroll.
+                    handler.removeCallbacks(scrollTask);
                     handler.postDelayed(scrollTask, 3000);
                 }
                 break;
