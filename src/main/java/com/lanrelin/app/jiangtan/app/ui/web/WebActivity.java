@@ -62,10 +62,11 @@ public class WebActivity extends BaseActivity {
             public boolean onJsConfirm(WebView webView, String s, String s1, JsResult jsResult) {
                 runOnUiThread(() -> {
                     new AlertDialog.Builder(WebActivity.this).setTitle("提示").setMessage(s1)
-                            .setPositiveButton("确定", null).setNegativeButton("取消", null).show();
+                            .setPositiveButton("确定", (dialog, which) -> jsResult.confirm())
+                            .setNegativeButton("取消", (dialog, which) -> jsResult.cancel())
+                            .setOnCancelListener(dialog -> jsResult.cancel()).show();
 
                 });
-                jsResult.confirm();
                 return true;
             }
 
