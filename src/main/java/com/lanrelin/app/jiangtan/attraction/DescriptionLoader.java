@@ -27,13 +27,18 @@ class DescriptionLoader implements io.reactivex.functions.Function<String, Singl
 			// Decodes with the platform default charset, the same one getBytes() uses when the
 			// entry is written.
 			BufferedReader br = new BufferedReader(new InputStreamReader(inputStream));
-			StringBuilder builder = new StringBuilder();
-			String line;
-			// readLine drops line breaks, so a cached "a\nb" comes back as "ab".
-			while ((line = br.readLine()) != null) {
-				builder.append(line);
+			try {
+				StringBuilder builder = new StringBuilder();
+				char[] buffer = new char[4096];
+				int count;
+				// Reads raw characters, so line breaks in the cached entry are kept as written.
+				while ((count = br.read(buffer)) != -1) {
+					builder.append(buffer, 0, count);
+				}
+				return Single.just(builder.toString());
+			} finally {
+				br.close();
 			}
-			return Single.just(builder.toString());
 		} else {
 			return repository.api.getSceneDetail(id)
 					.map(DescriptionCacheWriter.of(this));
