@@ -40,7 +40,7 @@ public class ActivityResultHelper {
     }
 
     public static class ResultData {
-        private List<ResultEntry> entries;
+        private List<ResultEntry> entries = new ArrayList<>();
 
         private Bundle toBundle() {
             if (entries.isEmpty()) {
