@@ -68,9 +68,7 @@ public class DefaultLocationProvider implements LocationProvider {
      * 开始连续定位
      */
     @Override public synchronized void start() {
-        // Resets the request count, so subscriptions opened before this call are no longer
-        // counted.
-        activeRequests = 0;
+        // Keeps the request count, so subscriptions opened before this call stay counted.
         // 如果客户端已清除，重新初始化服务
         if (locationSubject == null) {
             // release sets the subject to null, so a start after release needs a new one.
@@ -150,10 +148,10 @@ public class DefaultLocationProvider implements LocationProvider {
             // 这部分代码的作用是将locationSubject转换成Single
             Flowable<AMapLocation> flowable =
                     Flowable.create((FlowableOnSubscribe<AMapLocation>) emitter -> {
-                locationSubject.subscribe(
+                emitter.setDisposable(locationSubject.subscribe(
                         (Consumer<AMapLocation>) location -> {
                             emitter.onNext(location);
-                        });
+                        }));
             }, io.reactivex.BackpressureStrategy.LATEST);
 
             flowable = flowable.doOnSubscribe((Consumer<org.reactivestreams.Subscription>) subscription -> activeRequests++)
@@ -218,8 +216,10 @@ public class DefaultLocationProvider implements LocationProvider {
                 lastLocation = location;
             }
             if (locationSubject == null) {
-                locationClient.stop();
-                locationClient.destroy();
+                if (locationClient != null) {
+                    locationClient.stop();
+                    locationClient.destroy();
+                }
             } else {
                 locationSubject.onNext(location);
             }
