@@ -1,6 +1,7 @@
 package com.lanrelin.app.jiangtan.framework.net;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.lanrelin.app.jiangtan.framework.di.AppComponentHolder;
 import com.lanrelin.app.jiangtan.framework.net.resp.BaseResponse;
 
@@ -32,9 +33,15 @@ public class ErrorMessageResolver {
 
     public String getErrorMessage(Throwable e) {
         if (e instanceof HttpException) {
-            Reader reader = ((HttpException) e).response().errorBody().charStream();
-            BaseResponse response = gson.fromJson(reader, BaseResponse.class);
-            return response.getMessage();
+            try {
+                Reader reader = ((HttpException) e).response().errorBody().charStream();
+                BaseResponse response = gson.fromJson(reader, BaseResponse.class);
+                if (response != null) {
+                    return response.getMessage();
+                }
+            } catch (JsonParseException ignored) {
+            }
+            return e.getMessage();
         } else if (e instanceof IOException) {
             return "网络错误，请重试";
         } else {
