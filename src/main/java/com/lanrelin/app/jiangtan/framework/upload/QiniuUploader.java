@@ -129,7 +129,9 @@ public class QiniuUploader {
             public void onError(Throwable e) {
                 // Reports only while the callback is still registered; after cancel the caller
                 // gets nothing.
-                UploadCallback cb = callbacks.get(key);
+                UploadCallback cb = callbacks.remove(key);
+                cancelled.remove(key);
+                disposables.remove(key);
                 if (cb != null) {
                     cb.onFailure(e, toErrorMessage(e));
                 }
@@ -145,7 +147,9 @@ public class QiniuUploader {
                         new UpCompletionHandler() {
                             @Override
                             public void complete(String fileKey, com.qiniu.android.http.ResponseInfo info, JSONObject response) {
-                                UploadCallback cb = callbacks.get(key);
+                                UploadCallback cb = callbacks.remove(key);
+                                cancelled.remove(key);
+                                disposables.remove(key);
                                 if (cb != null) {
                                     // Failure is reported only when info.isCancelled() is false; otherwise
                                     // this callback stays silent.
@@ -185,9 +189,9 @@ public class QiniuUploader {
                 }, new UpCancellationSignal() {
                     @Override
                     public boolean isCancelled() {
-                        // Unboxes, so the entry must exist; it is put before the upload and never
-                        // removed.
-                        return cancelled.get(key);
+                        // The entry is put before the upload and removed when it ends; a missing
+                        // entry counts as not cancelled.
+                        return Boolean.TRUE.equals(cancelled.get(key));
                     }
                 }))).subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.from(ThreadPools.balanceExecutor))
