@@ -45,6 +45,9 @@ public class ViewAdapters {
 
             @Override
             public void onRemoved(int position, int count) {
+                if (dataReplaced) {
+                    return;
+                }
                 // Removes from the highest index down so each removal leaves the remaining indices
                 // in place, e.g. position 2, count 3 removes 4, 3, then 2.
                 for (int i = position + count - 1; i >= position; i--) {
@@ -59,7 +62,10 @@ public class ViewAdapters {
 
             // Inserts, changes and moves all swap in the whole new list rather than patching
             // single ranges.
+            private boolean dataReplaced;
+
             private void updateDataSource() {
+                dataReplaced = true;
                 bindingAdapter.setNewData(newList);
             }
         });
