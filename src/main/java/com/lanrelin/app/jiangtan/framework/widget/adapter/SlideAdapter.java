@@ -40,6 +40,12 @@ public abstract class SlideAdapter<T,B extends ViewDataBinding> extends BindingA
                         openedView = null;
                     }
                 }
+                if(openedPosition >= positionStart + itemCount){
+                    openedPosition -= itemCount;
+                    if(openedView != null){
+                        openedView.setTag(R.id.appbar, openedPosition);
+                    }
+                }
                 // The remaining states are renumbered from 0 in the map's iteration order, so keys
                 // stay contiguous like the adapter positions.
                 Map<Integer, Boolean> newSlideStates = new HashMap<>(slideStates.size());
