@@ -87,7 +87,9 @@ public abstract class BaseBottomDialog extends DialogFragment {
     @Override
     public void dismiss() {
         // Ignored while either animation runs, so a dismiss during the entrance is dropped.
-        if(!animating) {
+        if(hideAnimator==null) {
+            super.dismiss();
+        } else if(!animating) {
             hideAnimator.start();
         }
     }
