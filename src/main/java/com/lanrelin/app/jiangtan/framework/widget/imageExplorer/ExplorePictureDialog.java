@@ -91,7 +91,7 @@ public class ExplorePictureDialog extends DialogFragment {
         Bundle bundle = new Bundle();
         bundle.putParcelableArrayList("imageInfos", imageInfos);
         bundle.putInt("position", position);
-        bundle.putBoolean("showPageNum", true);
+        bundle.putBoolean("showPageNum", showPageNum);
         bundle.putBoolean("showDesc", true);
         explorePictureDialog.setArguments(bundle);
         return explorePictureDialog;
