@@ -123,7 +123,9 @@ public class AudioPlayer implements MediaPlayer.OnBufferingUpdateListener,
                 // The tag is a random number followed by "lock".
                 wifiLock = wifiManager.createWifiLock(WifiManager.WIFI_MODE_FULL, Math.random() + "lock");
             }
-            wifiLock.acquire();
+            if (!wifiLock.isHeld()) {
+                wifiLock.acquire();
+            }
             mediaPlayer.setDataSource(url);
             // Playback begins in onPrepared. onPreparing and onPlay are reported before that.
             mediaPlayer.prepareAsync();
