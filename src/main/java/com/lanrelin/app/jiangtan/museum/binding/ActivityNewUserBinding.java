@@ -68,8 +68,8 @@ public class ActivityNewUserBinding extends ViewDataBinding {
         final Object[] bindings = mapBindings(bindingComponent, root, 7, includes, viewsWithIds);
         this.appbar = (View) bindings[1];
         this.btnOk = (Button) bindings[6];
-        this.etName = (EditText) bindings[3];
-        this.etIdcard = (EditText) bindings[2];
+        this.etName = (EditText) bindings[2];
+        this.etIdcard = (EditText) bindings[3];
         this.layoutRoot = (LinearLayout) bindings[0];
         this.layoutRoot.setTag(null);
         this.uploadIdcardBack = (UploadIDCardView) bindings[5];
