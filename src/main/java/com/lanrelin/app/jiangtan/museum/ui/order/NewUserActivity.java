@@ -214,15 +214,15 @@ public class NewUserActivity extends BaseActivity {
         binding.btnOk.setOnClickListener((v) -> {
             String idCard = binding.etIdcard.getText().toString().trim();
             String name = binding.etName.getText().toString().trim();
-            if (InputValidator.isEmpty(idCard)) {
+            if (InputValidator.isEmpty(name)) {
                 ToastUtils.showToast(NewUserActivity.this, "请输入姓名");
                 return;
             }
-            if (InputValidator.isEmpty(name)) {
+            if (InputValidator.isEmpty(idCard)) {
                 ToastUtils.showToast(NewUserActivity.this, "请输入身份证号");
                 return;
             }
-            if (!InputValidator.isValidIdCard(name)) {
+            if (!InputValidator.isValidIdCard(idCard)) {
                 ToastUtils.showToast(NewUserActivity.this, "身份证号输入有误");
                 return;
             }
@@ -234,7 +234,7 @@ public class NewUserActivity extends BaseActivity {
                 ToastUtils.showToast(NewUserActivity.this, "请选择身份证照片");
                 return;
             }
-            NewUserActivity.this.createAccount(idCard, name, idBack, idFront);
+            NewUserActivity.this.createAccount(name, idCard, idBack, idFront);
         });
 
     }
