@@ -63,7 +63,7 @@ public class ExpandOrderUserList extends LinearLayout {
   }
 
   public void setData(List<ReservationAccount> accounts) {
-    if (this.accounts != null) this.accounts.clear();
+    if (this.accounts != null && this.accounts != accounts) this.accounts.clear();
     this.accounts = accounts;
     if(itemViews != null) itemViews.clear();
     checkedIndex = 0;
