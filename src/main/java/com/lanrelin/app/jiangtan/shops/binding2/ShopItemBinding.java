@@ -165,10 +165,10 @@ public class ShopItemBinding extends android.databinding.ViewDataBinding {
 
             com.lanrelin.app.jiangtan.framework.view.ViewAdapters.setImageUrl(this.photo, shopThumbnail);
             com.lanrelin.app.jiangtan.shops.binding.ShopBindingAdapters.setStarRating(this.ratingBar, shopRate);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, shopBusinessHourBridgeFirstTowordsShopBusinessHour);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, shopName);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.consumptionText, consumptionTextAndroidStringConsumptionListShopConsumption);
             com.lanrelin.app.jiangtan.framework.view.ViewAdapters.setVisible(this.consumptionText, consumptionOfConsumptiontext);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.addressText, shopName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.addressText, shopBusinessHourBridgeFirstTowordsShopBusinessHour);
             com.lanrelin.app.jiangtan.shops.binding.ShopBindingAdapters.setRateText(this.ratingText, shopRate);
         }
         // 0x7: the distance depends on both the shop's location and the current location, so any
