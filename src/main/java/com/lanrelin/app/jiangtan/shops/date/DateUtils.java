@@ -205,7 +205,7 @@ public class DateUtils {
             return "Unknown";
         }
 
-        final Date now = utcCalendar.get().getTime();
+        final Date now = new Date();
         final SimpleDateFormat monthDayFormat = DateUtils.monthDayFormat.get();
         final SimpleDateFormat hourMinuteFormat = DateUtils.hourMinuteFormat.get();
 
