@@ -28,7 +28,7 @@ public class MyCommentsViewModel extends ItemListAdapter<Comment> {
     String nextCursor; // 下一页的标记
 
     /**
-     * Built once from the logged-in user and shared by every comment from reload.
+     * Built once from the logged-in user and shared by every comment from reload and loadData.
      */
     private Comment.CommentUser author;
 
@@ -101,6 +101,16 @@ public class MyCommentsViewModel extends ItemListAdapter<Comment> {
 
                     @Override
                     public void onSuccess(CommentsResponse commentsResponse) {
+                        List<Comment> comments = commentsResponse.getComments();
+                        if (null != comments) {
+                            if (null == author) {
+                                UserInfo user = UserManager.getInstance().getUser();
+                                author = new Comment.CommentUser(user.getId(), user.getAvatar(), user.getNickname());
+                            }
+                            for (Comment comment : comments) {
+                                comment.setAuthor(author);
+                            }
+                        }
                         appendItems(commentsResponse.getComments());
                         nextCursor = commentsResponse.getPagination().getCursor();
                         // A "0" cursor sets state 0, which makes the guard above stop further
