@@ -33,6 +33,7 @@ public class ShopListViewModel extends ItemListAdapter<Shop> {
     LocationProvider locationService;
     int type;
     String cursor;
+    private Disposable pending;
 
     public ObservableField<Location> location = new ObservableField<>();
     public ObservableInt sortIndex = new ObservableInt(0);
@@ -95,6 +96,7 @@ public class ShopListViewModel extends ItemListAdapter<Shop> {
                         @Override
                         public void onSubscribe(Disposable d) {
                             setLoadState(6);
+                            pending = d;
                             addDisposable(d);
                         }
 
@@ -127,6 +129,9 @@ public class ShopListViewModel extends ItemListAdapter<Shop> {
         if (amapLocation != null && amapLocation.getErrorCode() == 0) {
             location.set(new Location(amapLocation.getLongitude(), amapLocation.getLatitude()));
         }
+        if (pending != null) {
+            pending.dispose();
+        }
         resetCursor();
         Pair<Integer, String> sort = sortParams(sortIndex.get());
         repository.listStores(type, sort.first, null, 20, sort.second,
@@ -136,6 +141,7 @@ public class ShopListViewModel extends ItemListAdapter<Shop> {
                     @Override
                     public void onSubscribe(Disposable d) {
                         setLoadState(3);
+                        pending = d;
                         addDisposable(d);
                     }
 
