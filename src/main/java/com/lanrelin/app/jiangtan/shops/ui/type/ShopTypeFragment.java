@@ -43,7 +43,7 @@ public class ShopTypeFragment extends BaseMVVMFragment<ShopTypeFragmentBinding, 
         // A limit of 4 with four pages keeps every page alive once created. getFragment then keeps
         // returning the same fragments while switching tabs.
         binding.viewPager.setOffscreenPageLimit(4);
-        binding.viewPager.setAdapter(new ShopListPageAdapter(getFragmentManager()));
+        binding.viewPager.setAdapter(new ShopListPageAdapter(getChildFragmentManager()));
 
         CommonNavigator commonNavigator = new CommonNavigator(getContext());
         // Adjust mode spreads the four titles over the full width instead of scrolling them.
