@@ -65,11 +65,11 @@ public class NestedScrollWrapperView extends FrameLayout implements NestedScroll
 
     @Override
     public boolean startNestedScroll(int axes, int type) {
-        return scrollHelper.startNestedScroll(axes);
+        return scrollHelper.startNestedScroll(axes, type);
     }
 
     @Override
     public void stopNestedScroll(int type) {
-        scrollHelper.stopNestedScroll();
+        scrollHelper.stopNestedScroll(type);
     }
 }
