@@ -38,7 +38,9 @@ import com.luck.picture.lib.entity.LocalMedia;
 import java.io.File;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
+import java.util.GregorianCalendar;
 import java.util.List;
 
 /**
@@ -178,7 +180,7 @@ public class SettingActivity extends BaseActivity implements ChangeNickDialog.Ni
                 }
 
             // The latest selectable date is the moment the dialog opens, so a future birthday
-            // cannot be picked. 10L is 10 ms after the epoch.
+            // cannot be picked. The earliest selectable date is 1900-01-01.
             TimePickerDialog dialog = new TimePickerDialog.Builder()
                     .setCallback((pickerDialog, millseconds) -> {
                         String birthDay = sdf.format(new Date(millseconds));
@@ -186,7 +188,7 @@ public class SettingActivity extends BaseActivity implements ChangeNickDialog.Ni
                     }).setCyclic(true)
                     .setCurrentMillis(date)
                     .setMaxMillis(System.currentTimeMillis())
-                    .setMinMillis(10L)
+                    .setMinMillis(new GregorianCalendar(1900, Calendar.JANUARY, 1).getTimeInMillis())
                     .setType(Type.YEAR_MONTH_DAY)
                     .setThemeColor(getResources().getColor(R.color.colorPrimary))
                     .setWheelItemTextNormalColor(getResources().getColor(R.color.textColorSecondary))
