@@ -56,6 +56,7 @@ public class ZoneTidingsAdapter extends BaseQuickAdapter<ActivityFeed.Activity2,
     private final RecyclerView recyclerView;
     private io.reactivex.observers.DisposableCompletableObserver likeDisposable;
     private io.reactivex.observers.DisposableCompletableObserver unlikeDisposable;
+    private String likeActivityId;
     private io.reactivex.observers.DisposableSingleObserver commentDisposable;
     private io.reactivex.observers.DisposableCompletableObserver deleteFeedDisposable;
     private io.reactivex.observers.DisposableCompletableObserver deleteCommentDisposable;
@@ -157,17 +158,20 @@ public class ZoneTidingsAdapter extends BaseQuickAdapter<ActivityFeed.Activity2,
 
     private void unlike(String activityId) {
 
-        // Both like and unlike requests are cancelled, so of rapid taps only the last one reaches
-        // completion.
-        if (likeDisposable != null) {
-            likeDisposable.dispose();
-            likeDisposable = null;
-        }
+        // Both like and unlike requests on the same feed are cancelled, so of rapid taps only the
+        // last one reaches completion.
+        if (TextUtils.equals(activityId, likeActivityId)) {
+            if (likeDisposable != null) {
+                likeDisposable.dispose();
+                likeDisposable = null;
+            }
 
-        if (unlikeDisposable != null) {
-            unlikeDisposable.dispose();
-            unlikeDisposable = null;
+            if (unlikeDisposable != null) {
+                unlikeDisposable.dispose();
+                unlikeDisposable = null;
+            }
         }
+        likeActivityId = activityId;
 
         // On failure the error is only logged, and likeCount and the icon keep the toggled value.
         unlikeDisposable = zoneRepository.unlike(activityId).subscribeOn(io.reactivex.schedulers.Schedulers.from(ThreadPools.balanceExecutor)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeWith(new io.reactivex.observers.DisposableCompletableObserver() {
@@ -265,15 +269,18 @@ public class ZoneTidingsAdapter extends BaseQuickAdapter<ActivityFeed.Activity2,
     }
 
     private void like(String activityId) {
-        if (likeDisposable != null) {
-            likeDisposable.dispose();
-            likeDisposable = null;
-        }
+        if (TextUtils.equals(activityId, likeActivityId)) {
+            if (likeDisposable != null) {
+                likeDisposable.dispose();
+                likeDisposable = null;
+            }
 
-        if (unlikeDisposable != null) {
-            unlikeDisposable.dispose();
-            unlikeDisposable = null;
+            if (unlikeDisposable != null) {
+                unlikeDisposable.dispose();
+                unlikeDisposable = null;
+            }
         }
+        likeActivityId = activityId;
 
         likeDisposable = zoneRepository.like(activityId).subscribeOn(io.reactivex.schedulers.Schedulers.from(ThreadPools.balanceExecutor)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeWith(new io.reactivex.observers.DisposableCompletableObserver() {
             @Override
