@@ -48,6 +48,9 @@ public class AttractionDetailsActivityTest extends MapTestBase {
         cache.writeStream(CacheKeys.keyOf("203"), new ByteArrayInputStream("缓存里的介绍".getBytes()));
         View second = details("203", "亲水广场");
         await(() -> shown(withText(second, "缓存里的介绍")));
+        cache.writeStream(CacheKeys.keyOf("203"), new ByteArrayInputStream("开放 9:00\n闭园 22:00".getBytes()));
+        View third = details("203", "亲水广场");
+        await(() -> shown(withText(third, "开放 9:00\n闭园 22:00")));
     }
 
     @Test
