@@ -23,6 +23,7 @@ import com.lanrelin.app.jiangtan.framework.widget.pickerview.TimePickerDialog;
 import com.lanrelin.app.jiangtan.user.R;
 import com.lanrelin.app.jiangtan.user.UserManager;
 import com.lanrelin.app.jiangtan.user.UserTestBase;
+import com.lanrelin.app.jiangtan.user.api.model.ProfileUpdateRequest;
 import com.lanrelin.app.jiangtan.user.ui.dialog.ChangeNickDialog;
 import com.lanrelin.app.jiangtan.user.ui.dialog.ChangeSexDialog;
 
@@ -32,6 +33,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -108,5 +110,21 @@ public class SettingActivityTest extends UserTestBase {
         assertFalse(UserManager.getInstance().hasToken());
         backToMain(main);
         assertEquals(View.VISIBLE, mineTab(main.get()).findViewById(R.id.btn_login).getVisibility());
+    }
+
+    @Test
+    public void aBirthdayBefore1970IsKeptByThePicker() {
+        loggedInUser("pwd");
+        ProfileUpdateRequest born = new ProfileUpdateRequest();
+        born.setBirthday("1960-05-01");
+        api.updateProfile(born).blockingAwait();
+        SettingActivity activity = open("/user/activity/settings", SettingActivity.class);
+        await(() -> "1960-05-01".equals(text(activity, R.id.tv_birth)));
+        click(activity, R.id.layout_birth);
+        TimePickerDialog picker = dialog(activity, TimePickerDialog.class);
+        ((AlertDialog) picker.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("1960-05-01", text(activity, R.id.tv_birth));
+        assertEquals("1960-05-01", api.getProfile().blockingGet().getBirthday());
     }
 }
