@@ -25,6 +25,8 @@ public class MessageDemoActivity extends BaseActivity {
 
     @Override
     protected void afterViewCreated(Bundle savedInstanceState) {
+        // A recreated screen keeps the list that the FragmentManager restored.
+        if (getSupportFragmentManager().findFragmentByTag("messageList") != null) return;
         // The list fragment is looked up by route path rather than by class. If the route resolves
         // to nothing, null reaches add() below.
         Fragment fragment = (Fragment) ARouter.getInstance().build("/message/list").navigation();
