@@ -2,7 +2,7 @@ package com.lanrelin.app.common.util;
 
 import android.content.Context;
 
-import com.disk.cache.DiskCache;
+import com.jakewharton.disklrucache.DiskLruCache;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -16,7 +16,7 @@ public class FileCache {
     private final int appVersion;
     private final int maxSize;
     private File cacheDir;
-    private DiskCache cache;
+    private DiskLruCache cache;
 
     public FileCache(Context context) {
         this(context, 10 * 1024 * 1024); // default size: 10M
@@ -42,7 +42,7 @@ public class FileCache {
         try {
             // One value per key, read and written at index 0. A failed open leaves cache null
             // until ensureOpen retries.
-            cache = DiskCache.open(cacheDir, appVersion, 1, maxSize);
+            cache = DiskLruCache.open(cacheDir, appVersion, 1, maxSize);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -54,7 +54,7 @@ public class FileCache {
     private void ensureOpen() {
         if (cache != null && !cache.isClosed()) return;
         try {
-            cache = DiskCache.open(cacheDir, appVersion, 1, maxSize);
+            cache = DiskLruCache.open(cacheDir, appVersion, 1, maxSize);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -67,7 +67,7 @@ public class FileCache {
         ensureOpen();
         if (cache == null) return null;
         try {
-            DiskCache.Snapshot snapshot = cache.get(key);
+            DiskLruCache.Snapshot snapshot = cache.get(key);
             if (snapshot != null) {
                 return snapshot.getInputStream(0);
             }
@@ -91,7 +91,7 @@ public class FileCache {
             }
             return;
         }
-        DiskCache.Editor editor = null;
+        DiskLruCache.Editor editor = null;
         BufferedOutputStream outputStream = null;
         BufferedInputStream inputStream = null;
         try {
