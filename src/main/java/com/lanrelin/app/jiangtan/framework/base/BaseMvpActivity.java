@@ -2,13 +2,13 @@ package com.lanrelin.app.jiangtan.framework.base;
 
 import com.lanrelin.app.jiangtan.framework.mvp.Contract;
 
-public abstract class BaseMvpActivity<P extends Contract.View2> extends BaseActivity implements Contract.Presenter<P> {
+public abstract class BaseMvpActivity<P extends Contract.Presenter> extends BaseActivity implements Contract.View<P> {
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // getView2() must not be null here.
-        getView2().detach();
+        // getPresenter() must not be null here.
+        getPresenter().detach();
     }
 
 }

@@ -5,17 +5,17 @@ import android.support.annotation.Nullable;
 
 import com.lanrelin.app.jiangtan.framework.mvp.Contract;
 
-public abstract class BaseMvpFragment<P extends Contract.View2> extends BaseFragment implements Contract.Presenter<P> {
+public abstract class BaseMvpFragment<P extends Contract.Presenter> extends BaseFragment implements Contract.View<P> {
 
     protected P presenter;
 
     @Override
     protected void initPresenter(@Nullable Bundle savedInstanceState) {
         // A presenter is required; it is attached after initView and initData.
-        if (getView2() == null) {
+        if (getPresenter() == null) {
             throw new NullPointerException("presenter can`t be null");
         }
-        presenter = getView2();
+        presenter = getPresenter();
         presenter.attach(this);
     }
 

@@ -7,16 +7,16 @@ package com.lanrelin.app.jiangtan.framework.mvp;
 
 public interface Contract {
   /**
-   * The presenter's side: attach hands it its view; detach lets the view go. Presenter is the
-   * view's side, whose getView2 returns its presenter.
+   * The presenter's side: attach hands it its view; detach lets the view go. View is the view's
+   * side, whose getPresenter returns its presenter.
    */
-  interface View2<V extends Presenter> {
+  interface Presenter<V extends View> {
     void detach();
 
-    void attach(V presenter);
+    void attach(V view);
   }
 
-  interface Presenter<P extends View2> {
-    P getView2();
+  interface View<P extends Presenter> {
+    P getPresenter();
   }
 }

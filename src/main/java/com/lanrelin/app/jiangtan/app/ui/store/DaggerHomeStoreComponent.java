@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Wires HomeStoreFragment.presenter2 to a new HomeStorePresenter whose apiService comes from the
+ * Wires HomeStoreFragment.homePresenter to a new HomeStorePresenter whose apiService comes from the
  * AppComponent.
  */
 public final class DaggerHomeStoreComponent implements HomeStoreComponent {

@@ -35,7 +35,7 @@ public class HomeStoreFragment extends BaseMvpFragment<HomeStorePresenter> imple
     private AppBarLayout appBar;
 
     @Inject
-    HomeStorePresenter presenter2;
+    HomeStorePresenter homePresenter;
 
     private void setAppBarExpanded(boolean expanded) {
         appBar.setExpanded(expanded, false);
@@ -48,7 +48,7 @@ public class HomeStoreFragment extends BaseMvpFragment<HomeStorePresenter> imple
 
     @Override
     protected void initData(Bundle bundle) {
-        // Must run before getHomePresenter() is used, since presenter2 stays null until injected.
+        // Must run before getHomePresenter() is used, since homePresenter stays null until injected.
         DaggerHomeStoreComponent.builder()
                 .appModule(AppComponentHolder.getInstance().getAppComponent())
                 .build().inject(this);
@@ -124,12 +124,12 @@ public class HomeStoreFragment extends BaseMvpFragment<HomeStorePresenter> imple
     @Override
     protected void initPresenter(Bundle bundle) {
         super.initPresenter(bundle);
-        // Runs after super.initPresenter; loadBanners needs presenter2 already injected.
+        // Runs after super.initPresenter; loadBanners needs homePresenter already injected.
         getHomePresenter().loadBanners();
     }
 
     public HomeStorePresenter getHomePresenter() {
-        return presenter2;
+        return homePresenter;
     }
 
     @Override
@@ -138,7 +138,7 @@ public class HomeStoreFragment extends BaseMvpFragment<HomeStorePresenter> imple
     }
 
     @Override
-    public HomeStorePresenter getView2() {
+    public HomeStorePresenter getPresenter() {
         return getHomePresenter();
     }
 

@@ -25,6 +25,6 @@ public final class HomeStoreFragmentMembersInjector implements MembersInjector<H
     }
     // Asks the provider again on every injection. With HomeStorePresenterFactory, that yields a
     // fresh presenter each time.
-    instance.presenter2 = presenterProvider.get();
+    instance.homePresenter = presenterProvider.get();
   }
 }

@@ -14,7 +14,7 @@ import javax.inject.Inject;
 /**
  * Loads banners and tells the attached view to show them or hide the banner area.
  */
-public class HomeStorePresenter implements Contract.View2<HomeStoreView>{
+public class HomeStorePresenter implements Contract.Presenter<HomeStoreView>{
     private HomeStoreView view;
 
     private CompositeDisposable disposables = new CompositeDisposable();

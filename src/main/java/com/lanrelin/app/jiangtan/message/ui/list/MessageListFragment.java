@@ -89,7 +89,7 @@ public class MessageListFragment extends BaseMvpFragment<MessageListPresenter> i
     }
 
     @Override
-    public MessageListPresenter getView2() {
+    public MessageListPresenter getPresenter() {
         return getMessagePresenter();
     }
 

@@ -16,7 +16,7 @@ import java.util.Collections;
 /**
  * Pages come 20 per request in "desc" order; cursor holds the position after the last page loaded.
  */
-public class MessageListPresenter implements Contract.View2<MessageListView>, RefreshListView.DataSource {
+public class MessageListPresenter implements Contract.Presenter<MessageListView>, RefreshListView.DataSource {
 
     MessageRepository repository;
     private MessageListView view;
