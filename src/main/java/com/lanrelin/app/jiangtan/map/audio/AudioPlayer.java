@@ -135,7 +135,7 @@ public class AudioPlayer implements MediaPlayer.OnBufferingUpdateListener,
             }
         } catch (IOException e) {
             if (listener != null) {
-                listener.onError2(e);
+                listener.onError(e);
             }
         }
     }
@@ -192,7 +192,7 @@ public class AudioPlayer implements MediaPlayer.OnBufferingUpdateListener,
     @Override
     public void onCompletion(MediaPlayer mp) {
         if (listener != null) {
-            listener.onCompletion2();
+            listener.onCompletion();
         }
     }
 
@@ -205,7 +205,7 @@ public class AudioPlayer implements MediaPlayer.OnBufferingUpdateListener,
             play(currentUrl);
         } else {
             if (listener != null) {
-                listener.onError2(new PlayerException(what, extra));
+                listener.onError(new PlayerException(what, extra));
             }
         }
         // Returning false makes MediaPlayer also call onCompletion.
@@ -242,11 +242,11 @@ public class AudioPlayer implements MediaPlayer.OnBufferingUpdateListener,
 
         void onPlay();
 
-        void onCompletion2();
+        void onCompletion();
 
         void onBufferUpdate(int percent);
 
-        void onError2(Exception e);
+        void onError(Exception e);
     }
 
     public static class PlayerException extends Exception {

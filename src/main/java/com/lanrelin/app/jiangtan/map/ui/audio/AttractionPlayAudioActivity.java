@@ -137,7 +137,7 @@ public class AttractionPlayAudioActivity extends BaseActivity implements AudioPl
     }
 
     @Override
-    public void onError2(Exception e) {
+    public void onError(Exception e) {
         // Only player errors get a toast with their what code; every error is logged below.
         if (e instanceof AudioPlayer.PlayerException) {
             ToastUtils.showToast(this, "播放错误[:" + ((AudioPlayer.PlayerException) e).what + "]");
@@ -152,7 +152,7 @@ public class AttractionPlayAudioActivity extends BaseActivity implements AudioPl
     }
 
     @Override
-    public void onCompletion2() {
+    public void onCompletion() {
         // Completion only resets the icon; the seek bar keeps its last progress.
         playButton.setImageResource(R.drawable.ic_player_play);
     }
