@@ -34,7 +34,7 @@ import com.lanrelin.app.jiangtan.zone.di.ZoneModule;
 
 public class App extends BaseApplication {
 
-    private static App instance2;
+    private static App instance;
 
     @Override
     protected boolean isDebugMode() {
@@ -50,7 +50,7 @@ public class App extends BaseApplication {
     @Override
     public void onCreate() {
         super.onCreate();
-        instance2 = this;
+        instance = this;
 
         AppComponentHolder.getInstance().init();
 

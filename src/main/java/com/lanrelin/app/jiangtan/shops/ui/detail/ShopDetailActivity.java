@@ -141,7 +141,7 @@ public class ShopDetailActivity extends BaseMVVMActivity<ShopDetailActivityBindi
     protected void afterViewCreated(Bundle savedInstanceState) {
         binding.setViewModel(viewModel);
         // A null shopId makes reload throw IllegalArgumentException.
-        viewModel.loadDetail2(shopId);
+        viewModel.loadDetail(shopId);
     }
 
     @Override
@@ -159,7 +159,7 @@ public class ShopDetailActivity extends BaseMVVMActivity<ShopDetailActivityBindi
         // Only a successful post from request 1001 triggers a refetch, so the new comment shows.
         if (requestCode == 1001 && resultCode == Activity.RESULT_OK) {
             // success to post comments, try to refresh.
-            viewModel.loadDetail2(shopId);
+            viewModel.loadDetail(shopId);
         } else {
             super.onActivityResult(requestCode, resultCode, data);
         }

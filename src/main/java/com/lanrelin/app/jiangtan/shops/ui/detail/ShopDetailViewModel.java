@@ -40,7 +40,7 @@ public class ShopDetailViewModel extends StatusBaseAdapter {
     ShopService repository;
 
     /**
-     * Set only by loadDetail2; reload requires it non-null.
+     * Set only by loadDetail; reload requires it non-null.
      */
     private String shopId;
 
@@ -92,7 +92,7 @@ public class ShopDetailViewModel extends StatusBaseAdapter {
 
     @Override
     public void reload() {
-        // Calling reload before loadDetail2 throws.
+        // Calling reload before loadDetail throws.
         if (shopId == null) {
             throw new IllegalArgumentException("null shopId, user loadDetail(shopId) instead");
         }
@@ -124,7 +124,7 @@ public class ShopDetailViewModel extends StatusBaseAdapter {
     /**
      * Also used to refresh after a comment is posted.
      */
-    public void loadDetail2(String shopId) {
+    public void loadDetail(String shopId) {
         this.shopId = shopId;
         reload();
     }
