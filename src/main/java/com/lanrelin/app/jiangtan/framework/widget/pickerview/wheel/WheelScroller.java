@@ -33,7 +33,7 @@ public class WheelScroller {
             int delta = lastY - currY;
             lastY = currY;
             if (delta != 0) {
-                listener.onScroll2(delta);
+                listener.onScroll(delta);
             }
             // Stops within one pixel of the target so the loop doesn't keep posting frames that
             // report nothing.
@@ -118,10 +118,9 @@ public class WheelScroller {
     public void startScroll(int dy, int duration) {
         scroller.forceFinished(true);
         lastY = 0;
-        int duration2 = duration;
         // A duration of zero becomes 400 ms.
-        if(duration2 == 0) duration2 = 400;
-        scroller.startScroll(0, 0, 0, dy, duration2);
+        if(duration == 0) duration = 400;
+        scroller.startScroll(0, 0, 0, dy, duration);
         scheduleMessage(scrollMessage);
         startScrolling();
     }
@@ -148,7 +147,7 @@ public class WheelScroller {
                 int dy = (int) (event.getY() - lastTouchY);
                 if(dy != 0){
                     startScrolling();
-                    listener.onScroll2(dy);
+                    listener.onScroll(dy);
                     lastTouchY = event.getY();
                 }
                 break;
@@ -165,7 +164,7 @@ public class WheelScroller {
     public interface ScrollListener {
         void onScrollStart();
 
-        void onScroll2(int distance);
+        void onScroll(int distance);
 
         void onScrollEnd();
 
