@@ -1,6 +1,5 @@
 package com.lanrelin.app.jiangtan.user;
 
-import io.reactivex.functions.Consumer;
 import io.reactivex.Single;
 
 import com.google.gson.Gson;
@@ -128,7 +127,7 @@ public class UserManager {
         return userRepository.getProfile()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.from(ThreadPools.balanceExecutor))
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .doOnSuccess((Consumer<UserInfo>) newUser -> {
+                .doOnSuccess(newUser -> {
                     // The old admin flag must be read before saveUser() overwrites the cache, or
                     // the lost-admin event can never fire.
                     if(isAdmin() && !newUser.isAdmin()){

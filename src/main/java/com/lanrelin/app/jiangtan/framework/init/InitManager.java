@@ -3,8 +3,6 @@ package com.lanrelin.app.jiangtan.framework.init;
 import android.content.Context;
 import android.os.Looper;
 
-import io.reactivex.functions.Consumer;
-import io.reactivex.functions.Function;
 import io.reactivex.Flowable;
 
 import com.orhanobut.logger.Logger;
@@ -12,7 +10,6 @@ import com.lanrelin.app.common.util.ThreadPools;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 /**
  * description：初始化管理器
@@ -62,14 +59,14 @@ public class InitManager {
 
     // 异步初始化
     Flowable.fromIterable(asyncInitializers).flatMap(
-        (Function<Initializer, org.reactivestreams.Publisher<Boolean>>) initializer -> Flowable.fromCallable((Callable<Boolean>) () -> {
+        initializer -> Flowable.fromCallable(() -> {
           // Each async initializer runs as its own task on ThreadPools.lowPriorityExecutor, after
           // all sync ones.
           initializer.init(context, debug);
           return true;
         }).subscribeOn(io.reactivex.schedulers.Schedulers.from(ThreadPools.lowPriorityExecutor)))
         .toList().ignoreElement()
-        .doOnError((Consumer<Throwable>) throwable -> Logger.e(throwable, "初始化失败"))
+        .doOnError(throwable -> Logger.e(throwable, "初始化失败"))
         .doOnComplete(() -> initialized = true)
         .subscribe();
   }

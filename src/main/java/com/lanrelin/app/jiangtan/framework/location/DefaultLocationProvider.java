@@ -1,8 +1,6 @@
 package com.lanrelin.app.jiangtan.framework.location;
 
-import io.reactivex.functions.Consumer;
 import io.reactivex.Flowable;
-import io.reactivex.FlowableOnSubscribe;
 import io.reactivex.Single;
 import io.reactivex.SingleOnSubscribe;
 
@@ -129,17 +127,17 @@ public class DefaultLocationProvider implements LocationProvider {
             start();
             return Single.create((SingleOnSubscribe<AMapLocation>) emitter -> {
                 locationSubject.subscribe(
-                        (Consumer<AMapLocation>) location -> {
+                        location -> {
                             emitter.onSuccess(location);
                         });
-            }).doOnSubscribe((Consumer<io.reactivex.disposables.Disposable>) disposable -> activeRequests++)
-                    .doOnDispose((io.reactivex.functions.Action) () -> {
+            }).doOnSubscribe(disposable -> activeRequests++)
+                    .doOnDispose(() -> {
                         // Each end hook lowers the count once: a dispose before the result here,
                         // the result or error below; then the provider may be released.
                         activeRequests--;
                         releaseIfIdle();
                     })
-                    .doOnEvent((io.reactivex.functions.BiConsumer<AMapLocation, Throwable>) (location, t2) -> {
+                    .doOnEvent((location, t2) -> {
                         activeRequests--;
                         releaseIfIdle();
                     });
@@ -147,19 +145,19 @@ public class DefaultLocationProvider implements LocationProvider {
         } else {
             // 这部分代码的作用是将locationSubject转换成Single
             Flowable<AMapLocation> flowable =
-                    Flowable.create((FlowableOnSubscribe<AMapLocation>) emitter -> {
+                    Flowable.create(emitter -> {
                 emitter.setDisposable(locationSubject.subscribe(
-                        (Consumer<AMapLocation>) location -> {
+                        location -> {
                             emitter.onNext(location);
                         }));
             }, io.reactivex.BackpressureStrategy.LATEST);
 
-            flowable = flowable.doOnSubscribe((Consumer<org.reactivestreams.Subscription>) subscription -> activeRequests++)
-                    .doOnError((Consumer<Throwable>) throwable -> {
+            flowable = flowable.doOnSubscribe(subscription -> activeRequests++)
+                    .doOnError(throwable -> {
                         activeRequests--;
                         releaseIfIdle();
                     })
-                    .doOnCancel((io.reactivex.functions.Action) () -> {
+                    .doOnCancel(() -> {
                         activeRequests--;
                         releaseIfIdle();
                     });

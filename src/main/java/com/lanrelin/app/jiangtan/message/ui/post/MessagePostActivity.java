@@ -10,7 +10,6 @@ import android.support.v7.app.AlertDialog;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import io.reactivex.functions.Consumer;
 import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
@@ -164,7 +163,7 @@ public class MessagePostActivity extends BaseActivity implements SelectImageLayo
 		completable
 				.compose(this.<io.reactivex.Completable>bindUntilEvent(com.trello.rxlifecycle2.android.ActivityEvent.DESTROY))
 				.doFinally(() -> dialog.dismiss())
-				.doOnError((Consumer<Throwable>) throwable ->
+				.doOnError(throwable ->
 				{
 					// A 403 shows the no-permission toast. Any error from the user refresh is only
 					// logged.
