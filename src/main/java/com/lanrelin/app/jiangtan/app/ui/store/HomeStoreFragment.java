@@ -65,9 +65,9 @@ public class HomeStoreFragment extends BaseMvpFragment<HomeStorePresenter> imple
         // The container fragment is resolved by route and added to the child manager under the tag
         // "shopTypeContainer".
         if (getChildFragmentManager().findFragmentByTag("shopTypeContainer") == null) {
-            Fragment contaniner = (Fragment) ARouter.getInstance().build("/shop/type/container").navigation();
+            Fragment container = (Fragment) ARouter.getInstance().build("/shop/type/container").navigation();
             getChildFragmentManager().beginTransaction()
-                    .add(R.id.lo_shop_root, contaniner, "shopTypeContainer")
+                    .add(R.id.lo_shop_root, container, "shopTypeContainer")
                     .commit();
         }
 
