@@ -1,5 +1,6 @@
 package com.lanrelin.app.jiangtan.shops;
 
 public class ShopConstants {
-  public static final int DEFAULT_PAGE_SIZE = 12;
+  /** Data-binding id of CommentPostViewModel's rating property. */
+  public static final int RATING = 12;
 }

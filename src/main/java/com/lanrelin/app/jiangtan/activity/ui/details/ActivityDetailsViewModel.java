@@ -110,7 +110,7 @@ public class ActivityDetailsViewModel extends StatusBaseAdapter {
                     @Override
                     public void onSuccess(ReservationDetail data) {
                         activity = data;
-                        notifyPropertyChanged(ActivityConstants.TYPE_DEFAULT);
+                        notifyPropertyChanged(ActivityConstants.ACTIVITY);
                         setLoadState(0);
                     }
 

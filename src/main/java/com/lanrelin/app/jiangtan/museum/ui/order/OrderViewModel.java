@@ -31,7 +31,7 @@ public class OrderViewModel extends StatusBaseAdapter {
 
     public void setAccounts(List<ReservationAccount> accounts) {
         this.accounts = accounts;
-        notifyPropertyChanged(MuseumConstants.DEFAULT_VALUE);
+        notifyPropertyChanged(MuseumConstants.ACCOUNTS);
     }
 
     public List<ReservationAccount> getAccounts() {

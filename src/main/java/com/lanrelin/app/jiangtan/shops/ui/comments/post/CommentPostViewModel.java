@@ -108,7 +108,7 @@ public class CommentPostViewModel extends BaseViewModel {
         // The float is truncated when stored, e.g. 3.5 is stored as 3.
         if (this.rating != rating) {
             this.rating = (int) rating;
-            notifyPropertyChanged(ShopConstants.DEFAULT_PAGE_SIZE);
+            notifyPropertyChanged(ShopConstants.RATING);
         }
     }
 
