@@ -32,6 +32,27 @@ public class MyCommentsViewModel extends ItemListAdapter<Comment> {
      */
     private Comment.CommentUser author;
 
+    /**
+     * Each comment in the list gets the current user as its author; a null list leaves the
+     * response unchanged.
+     */
+    private final Function<CommentsResponse, CommentsResponse> withAuthor = new Function<CommentsResponse, CommentsResponse>() {
+        @Override
+        public CommentsResponse apply(CommentsResponse commentsResponse) throws Exception {
+            List<Comment> comments = commentsResponse.getComments();
+            if (null != comments) {
+                if (null == author) {
+                    UserInfo user = UserManager.getInstance().getUser();
+                    author = new Comment.CommentUser(user.getId(), user.getAvatar(), user.getNickname());
+                }
+                for (Comment comment : comments) {
+                    comment.setAuthor(author);
+                }
+            }
+            return commentsResponse;
+        }
+    };
+
     public MyCommentsViewModel(ShopService repository, ResultCallback resultCallback) {
         super(resultCallback);
         this.repository = repository;
@@ -92,6 +113,7 @@ public class MyCommentsViewModel extends ItemListAdapter<Comment> {
 
         // Pages are 20 in descending order; after three pages 60 items are loaded.
         repository.listMyComments(nextCursor, 20, "desc")
+                .map(withAuthor)
                 .subscribe(new SingleObserver<CommentsResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -101,16 +123,6 @@ public class MyCommentsViewModel extends ItemListAdapter<Comment> {
 
                     @Override
                     public void onSuccess(CommentsResponse commentsResponse) {
-                        List<Comment> comments = commentsResponse.getComments();
-                        if (null != comments) {
-                            if (null == author) {
-                                UserInfo user = UserManager.getInstance().getUser();
-                                author = new Comment.CommentUser(user.getId(), user.getAvatar(), user.getNickname());
-                            }
-                            for (Comment comment : comments) {
-                                comment.setAuthor(author);
-                            }
-                        }
                         appendItems(commentsResponse.getComments());
                         nextCursor = commentsResponse.getPagination().getCursor();
                         // A "0" cursor sets state 0, which makes the guard above stop further
@@ -136,24 +148,7 @@ public class MyCommentsViewModel extends ItemListAdapter<Comment> {
 
         // A null cursor asks for the first page.
         repository.listMyComments(null, 20, "desc")
-                .map(new Function<CommentsResponse, CommentsResponse>() {
-                    @Override
-                    public CommentsResponse apply(CommentsResponse commentsResponse) throws Exception {
-                        List<Comment> comments = commentsResponse.getComments();
-                        if (null != comments) {
-                            // Each comment in the list gets the current user as its author; a null
-                            // list leaves the response unchanged.
-                            if (null == author) {
-                                UserInfo user = UserManager.getInstance().getUser();
-                                author = new Comment.CommentUser(user.getId(), user.getAvatar(), user.getNickname());
-                            }
-                            for (Comment comment : comments) {
-                                comment.setAuthor(author);
-                            }
-                        }
-                        return commentsResponse;
-                    }
-                })
+                .map(withAuthor)
                 .subscribe(new SingleObserver<CommentsResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
