@@ -192,8 +192,7 @@ public class DateUtils {
     public static String formatDate(Date date) {
         // 显示本地时间
         TimeZone tz = TimeZone.getDefault();
-        String time = com.lanrelin.app.common.util.DateUtils.formatInTimeZone(date, tz);
-        return time;
+        return com.lanrelin.app.common.util.DateUtils.formatInTimeZone(date, tz);
     }
     
     /**

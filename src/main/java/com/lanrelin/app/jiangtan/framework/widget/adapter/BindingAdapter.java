@@ -51,8 +51,7 @@ public abstract class BindingAdapter<T,B extends ViewDataBinding> extends BaseQu
         if (b == null) {
             return (BindingViewHolder<B>) super.onCreateDefViewHolder(parent, viewType);
         } else {
-            BindingViewHolder<B> baseViewHolder = new BindingViewHolder<>(b);
-            return baseViewHolder;
+            return new BindingViewHolder<>(b);
         }
     }
 }

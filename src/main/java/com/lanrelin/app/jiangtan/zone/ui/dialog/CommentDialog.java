@@ -61,8 +61,7 @@ public class CommentDialog extends DialogFragment {
         // before content is added.
         getDialog().requestWindowFeature(STYLE_NO_TITLE);
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        final View root = inflater.inflate(R.layout.dialog_comment, container, false);
-        return root;
+        return inflater.inflate(R.layout.dialog_comment, container, false);
     }
 
 
