@@ -157,21 +157,7 @@ public class ZoneTidingsAdapter extends BaseQuickAdapter<ActivityFeed.Activity2,
     }
 
     private void unlike(String activityId) {
-
-        // Both like and unlike requests on the same feed are cancelled, so of rapid taps only the
-        // last one reaches completion.
-        if (TextUtils.equals(activityId, likeActivityId)) {
-            if (likeDisposable != null) {
-                likeDisposable.dispose();
-                likeDisposable = null;
-            }
-
-            if (unlikeDisposable != null) {
-                unlikeDisposable.dispose();
-                unlikeDisposable = null;
-            }
-        }
-        likeActivityId = activityId;
+        cancelLikeRequests(activityId);
 
         // On failure the error is only logged, and likeCount and the icon keep the toggled value.
         unlikeDisposable = zoneRepository.unlike(activityId).subscribeOn(io.reactivex.schedulers.Schedulers.from(ThreadPools.balanceExecutor)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeWith(new io.reactivex.observers.DisposableCompletableObserver() {
@@ -268,7 +254,11 @@ public class ZoneTidingsAdapter extends BaseQuickAdapter<ActivityFeed.Activity2,
         btnDeleteFeed.setOnClickListener(v -> deleteFeed(item.getId(), helper.getAdapterPosition()));
     }
 
-    private void like(String activityId) {
+    /**
+     * Both like and unlike requests on the same feed are cancelled, so of rapid taps only the last
+     * one reaches completion; a request on another feed goes on.
+     */
+    private void cancelLikeRequests(String activityId) {
         if (TextUtils.equals(activityId, likeActivityId)) {
             if (likeDisposable != null) {
                 likeDisposable.dispose();
@@ -281,6 +271,10 @@ public class ZoneTidingsAdapter extends BaseQuickAdapter<ActivityFeed.Activity2,
             }
         }
         likeActivityId = activityId;
+    }
+
+    private void like(String activityId) {
+        cancelLikeRequests(activityId);
 
         likeDisposable = zoneRepository.like(activityId).subscribeOn(io.reactivex.schedulers.Schedulers.from(ThreadPools.balanceExecutor)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeWith(new io.reactivex.observers.DisposableCompletableObserver() {
             @Override
