@@ -13,6 +13,10 @@ public final class BaseMVVMActivityMembersInjector<Binding extends ViewDataBindi
 
     private javax.inject.Provider<ViewModel> afProvider;
 
+    public BaseMVVMActivityMembersInjector(javax.inject.Provider<ViewModel> afProvider) {
+        this.afProvider = afProvider;
+    }
+
     /**
      * 在这里注入需要dagger管理的ViewModel
      */

@@ -13,6 +13,10 @@ public final class BaseMVVMFragmentMembersInjector<Binding extends ViewDataBindi
 
     private javax.inject.Provider<ViewModel> afProvider;
 
+    public BaseMVVMFragmentMembersInjector(javax.inject.Provider<ViewModel> afProvider) {
+        this.afProvider = afProvider;
+    }
+
     /**
      * 在这里注入需要dagger管理的ViewModel
      */
