@@ -85,6 +85,11 @@ public class SelectImageLayout extends FlexboxLayout {
                 int idx = items.indexOf(item);
                 item.detach();
                 items.remove(item);
+                // The slots after it move up one place, so each row end is set again.
+                for (int i = 0; i < getChildCount(); i++) {
+                    ((LayoutParams) getChildAt(i).getLayoutParams()).setMargins(0, spaceBetween,
+                            (i + 1) % maxPerLine == 0 ? 0 : spaceBetween, 0);
+                }
                 // Adds an empty slot back only if none is left, for example after deleting from a
                 // grid that was full at maxCount.
                 if (items.size() == 0 || items.get(items.size() - 1).isFilled()) {
@@ -174,7 +179,7 @@ public class SelectImageLayout extends FlexboxLayout {
     }
 
     public int getSize() {
-        return items.size() - 1;
+        return getPaths().size();
     }
 
     @Override

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -110,6 +111,17 @@ public class FeedbackActivityTest {
             assertEquals(View.GONE, slots.getChildAt(i).findViewById(R.id.iv_blank).getVisibility());
         }
         assertEquals("4/4", ((TextView) activity.findViewById(R.id.tv_image_num)).getText().toString());
+    }
+
+    @Test
+    public void deletingAPictureMovesTheNextOntoItsRow() throws Exception {
+        FeedbackActivity activity = open();
+        pick(activity, 4);
+        ViewGroup slots = activity.findViewById(R.id.lo_img_select);
+        slots.getChildAt(2).findViewById(com.lanrelin.app.jiangtan.framework.R.id.iv_delete).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("3/4", ((TextView) activity.findViewById(R.id.tv_image_num)).getText().toString());
+        assertEquals(slots.getChildAt(0).getTop(), slots.getChildAt(2).getTop());
     }
 
     @Test
