@@ -27,6 +27,16 @@ public class TimePickerDialog extends DialogFragment {
         void onDateSet(TimePickerDialog dialog, long millseconds);
     }
 
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Restored by the system without its builder, so with no callback: it closes instead.
+        if (config == null) {
+            setShowsDialog(false);
+            dismiss();
+        }
+    }
+
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {

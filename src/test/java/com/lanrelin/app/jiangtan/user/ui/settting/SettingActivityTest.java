@@ -4,6 +4,7 @@ import static com.lanrelin.app.jiangtan.app.AppTests.await;
 import static com.lanrelin.app.jiangtan.app.AppTests.backToMain;
 import static com.lanrelin.app.jiangtan.app.AppTests.mainOnMineTab;
 import static com.lanrelin.app.jiangtan.app.AppTests.mineTab;
+import static com.lanrelin.app.jiangtan.app.AppTests.startedController;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
@@ -18,6 +20,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.lanrelin.app.jiangtan.app.ui.MainActivity;
 import com.lanrelin.app.jiangtan.framework.widget.pickerview.TimePickerDialog;
 import com.lanrelin.app.jiangtan.user.R;
@@ -126,5 +129,19 @@ public class SettingActivityTest extends UserTestBase {
         await(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals("1960-05-01", text(activity, R.id.tv_birth));
         assertEquals("1960-05-01", api.getProfile().blockingGet().getBirthday());
+    }
+
+    @Test
+    public void theBirthdayPickerOpenWhenTheScreenIsRecreatedClosesAndOpensAgain() {
+        loggedInUser("pwd");
+        ARouter.getInstance().build("/user/activity/settings").navigation();
+        ActivityController<SettingActivity> screen = startedController(SettingActivity.class);
+        click(screen.get(), R.id.layout_birth);
+        dialog(screen.get(), TimePickerDialog.class);
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.get().getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof TimePickerDialog));
+        click(screen.get(), R.id.layout_birth);
+        assertTrue(dialog(screen.get(), TimePickerDialog.class).getDialog().isShowing());
     }
 }
